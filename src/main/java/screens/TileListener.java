@@ -1,0 +1,23 @@
+package screens;
+
+import androidx.fragment.app.E0;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class TileListener extends ClickListener {
+    final ChallengeScreen owner;
+    final int index;
+    TileListener(ChallengeScreen challengeScreen1, int i1) {
+        super();
+        owner = challengeScreen1;
+        index = i1;
+    }
+
+    @Override // ClickListener method
+    public final void clicked(InputEvent event, float x, float y) {
+    // index picks one entry of the array returned by E0.l(7), so it must be a valid index into
+    // that array.
+    ChallengeScreen.chooseLevel(owner, E0.l(7)[index]);
+    }
+}
