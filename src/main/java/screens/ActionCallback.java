@@ -16,11 +16,11 @@ final class ActionCallback implements Runnable {
         switch (variant) {
             case 0:
                 // Progress is saved before exit(true) starts leaving the screen.
-                owner.game.progress.save();
+                owner.game.progress.resetStats();
                 owner.exit(true);
                 break;
             default:
-    owner.game.audio.playClick();
+    owner.game.sounds.playClick();
             // Moves the three labels down to y -200, which reverses DialogClickListener's move to
             // y 50.
             owner.leftLabel.addAction(Actions.moveTo(500.0F, -200.0F, 0.25F));

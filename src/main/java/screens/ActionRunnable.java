@@ -3,7 +3,6 @@ package screens;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import core.Game;
-import quiz.Question;
 
 /**
  * A step deferred to the end of an action sequence. The code picks the step and fixes the runtime
@@ -30,7 +29,7 @@ final class ActionRunnable implements Runnable {
                 return;
             case 2:
                 Game mathGame02 = ((GameScreen) this.target).game;
-                mathGame02.setScreen(mathGame02.nextScreen);
+                mathGame02.setScreen(mathGame02.challengeScreen);
                 return;
             case 3:
                 GameScreen.onRoundEnd((GameScreen) ((AnswerClickListener) this.target).screen);
@@ -46,46 +45,46 @@ final class ActionRunnable implements Runnable {
                 return;
             case 6:
                 Game mathGame2 = ((TimedGameScreen) this.target).game;
-                mathGame2.setScreen(mathGame2.nextScreen);
+                mathGame2.setScreen(mathGame2.challengeScreen);
                 return;
             case 7:
                 TimedGameScreen.onCardRevealed((TimedGameScreen) ((AnswerClickListener) this.target).screen);
                 return;
-            // Advances the quiz, then refills every label from the new question. Each small label
-            // reads value, newline, then a check or cross mark for whether that value is correct.
+            // Cycles the language, then refills every label from the new translator. Each option
+            // label reads its name, newline, then On or Off for its current setting.
             // fitFontScale follows each setText so the scale fits the new text.
             case 8:
-                ((SettingsClickListener) this.target).owner.game.quiz.advance();
-                ((SettingsClickListener) this.target).owner.game.question = (Question) ( ((SettingsClickListener) this.target).owner.game.quiz.nextQuestion());
-                ((SettingsClickListener) this.target).owner.infoLabel.setText(((SettingsClickListener) this.target).owner.game.question.getInfo());
-                ((SettingsClickListener) this.target).owner.infoLabel.fitFontScale();
-                ((SettingsClickListener) this.target).owner.greenSmallIcon.setText(((SettingsClickListener) this.target).owner.game.question.getFirstValue() + "\n" + (((SettingsClickListener) this.target).owner.game.quiz.firstIsCorrect() ? ((SettingsClickListener) this.target).owner.game.question.getCheckMark() : ((SettingsClickListener) this.target).owner.game.question.getCrossMark()));
-                ((SettingsClickListener) this.target).owner.greenSmallIcon.fitFontScale();
-                ((SettingsClickListener) this.target).owner.greenIcon.setText(((SettingsClickListener) this.target).owner.game.question.getSecondValue() + "\n" + (((SettingsClickListener) this.target).owner.game.quiz.secondIsCorrect() ? ((SettingsClickListener) this.target).owner.game.question.getCheckMark() : ((SettingsClickListener) this.target).owner.game.question.getCrossMark()));
-                ((SettingsClickListener) this.target).owner.greenIcon.fitFontScale();
-                ((SettingsClickListener) this.target).owner.redSmallIcon.setText(((SettingsClickListener) this.target).owner.game.question.getThirdValue() + "\n" + (((SettingsClickListener) this.target).owner.game.quiz.thirdIsCorrect() ? ((SettingsClickListener) this.target).owner.game.question.getCheckMark() : ((SettingsClickListener) this.target).owner.game.question.getCrossMark()));
-                ((SettingsClickListener) this.target).owner.redSmallIcon.fitFontScale();
-                ((SettingsClickListener) this.target).owner.yellowIcon.setText(((SettingsClickListener) this.target).owner.game.question.getTitle());
-                ((SettingsClickListener) this.target).owner.yellowIcon.fitFontScale();
-                ((SettingsClickListener) this.target).owner.greenSmallIcon.addAction(Actions.fadeIn(0.125f));
-                ((SettingsClickListener) this.target).owner.greenIcon.addAction(Actions.fadeIn(0.125f));
-                ((SettingsClickListener) this.target).owner.redSmallIcon.addAction(Actions.fadeIn(0.125f));
-                ((SettingsClickListener) this.target).owner.yellowIcon.addAction(Actions.moveTo(400.0f, 750.0f, 0.125f));
+                ((SettingsClickListener) this.target).owner.game.progress.cycleLanguage();
+                ((SettingsClickListener) this.target).owner.game.translator = ((SettingsClickListener) this.target).owner.game.progress.getTranslator();
+                ((SettingsClickListener) this.target).owner.langLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getLanguage());
+                ((SettingsClickListener) this.target).owner.langLabel.fitFontScale();
+                ((SettingsClickListener) this.target).owner.vibroLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getVibration() + "\n" + (((SettingsClickListener) this.target).owner.game.progress.isVibroOn() ? ((SettingsClickListener) this.target).owner.game.translator.getOn() : ((SettingsClickListener) this.target).owner.game.translator.getOff()));
+                ((SettingsClickListener) this.target).owner.vibroLabel.fitFontScale();
+                ((SettingsClickListener) this.target).owner.soundLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getSound() + "\n" + (((SettingsClickListener) this.target).owner.game.progress.isSoundOn() ? ((SettingsClickListener) this.target).owner.game.translator.getOn() : ((SettingsClickListener) this.target).owner.game.translator.getOff()));
+                ((SettingsClickListener) this.target).owner.soundLabel.fitFontScale();
+                ((SettingsClickListener) this.target).owner.musicLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getMusic() + "\n" + (((SettingsClickListener) this.target).owner.game.progress.isMusicOn() ? ((SettingsClickListener) this.target).owner.game.translator.getOn() : ((SettingsClickListener) this.target).owner.game.translator.getOff()));
+                ((SettingsClickListener) this.target).owner.musicLabel.fitFontScale();
+                ((SettingsClickListener) this.target).owner.titleLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getSettings());
+                ((SettingsClickListener) this.target).owner.titleLabel.fitFontScale();
+                ((SettingsClickListener) this.target).owner.vibroLabel.addAction(Actions.fadeIn(0.125f));
+                ((SettingsClickListener) this.target).owner.soundLabel.addAction(Actions.fadeIn(0.125f));
+                ((SettingsClickListener) this.target).owner.musicLabel.addAction(Actions.fadeIn(0.125f));
+                ((SettingsClickListener) this.target).owner.titleLabel.addAction(Actions.moveTo(400.0f, 750.0f, 0.125f));
                 return;
-            // Cases 9 to 11 each refresh one label from the current question without advancing the
-            // quiz.
+            // Cases 9 to 11 each refresh one label from the current translator without changing the
+            // language.
             case 9:
-                ((SettingsClickListener) this.target).owner.greenSmallIcon.setText(((SettingsClickListener) this.target).owner.game.question.getFirstValue() + "\n" + (((SettingsClickListener) this.target).owner.game.quiz.firstIsCorrect() ? ((SettingsClickListener) this.target).owner.game.question.getCheckMark() : ((SettingsClickListener) this.target).owner.game.question.getCrossMark()));
+                ((SettingsClickListener) this.target).owner.vibroLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getVibration() + "\n" + (((SettingsClickListener) this.target).owner.game.progress.isVibroOn() ? ((SettingsClickListener) this.target).owner.game.translator.getOn() : ((SettingsClickListener) this.target).owner.game.translator.getOff()));
                 return;
             case 10:
-                ((SettingsClickListener) this.target).owner.greenIcon.setText(((SettingsClickListener) this.target).owner.game.question.getSecondValue() + "\n" + (((SettingsClickListener) this.target).owner.game.quiz.secondIsCorrect() ? ((SettingsClickListener) this.target).owner.game.question.getCheckMark() : ((SettingsClickListener) this.target).owner.game.question.getCrossMark()));
+                ((SettingsClickListener) this.target).owner.soundLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getSound() + "\n" + (((SettingsClickListener) this.target).owner.game.progress.isSoundOn() ? ((SettingsClickListener) this.target).owner.game.translator.getOn() : ((SettingsClickListener) this.target).owner.game.translator.getOff()));
                 return;
             case 11:
-                ((SettingsClickListener) this.target).owner.redSmallIcon.setText(((SettingsClickListener) this.target).owner.game.question.getThirdValue() + "\n" + (((SettingsClickListener) this.target).owner.game.quiz.thirdIsCorrect() ? ((SettingsClickListener) this.target).owner.game.question.getCheckMark() : ((SettingsClickListener) this.target).owner.game.question.getCrossMark()));
+                ((SettingsClickListener) this.target).owner.musicLabel.setText(((SettingsClickListener) this.target).owner.game.translator.getMusic() + "\n" + (((SettingsClickListener) this.target).owner.game.progress.isMusicOn() ? ((SettingsClickListener) this.target).owner.game.translator.getOn() : ((SettingsClickListener) this.target).owner.game.translator.getOff()));
                 return;
-            // Any code other than 0 to 11 lands here and requires a PlaceholderScreen target.
+            // Any code other than 0 to 11 lands here and requires a SettingsScreen target.
             default:
-                Game mathGame01 = ((PlaceholderScreen) this.target).game;
+                Game mathGame01 = ((SettingsScreen) this.target).game;
                 mathGame01.setScreen(mathGame01.menuScreen);
                 return;
         }

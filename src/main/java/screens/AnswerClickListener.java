@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Handles a click on one answer card. Mode 0 casts the screen to GameScreen and any other mode
- * casts it to ResultScreen, so the mode must match the screen type or the cast throws.
+ * casts it to TimedGameScreen, so the mode must match the screen type or the cast throws.
  */
 final class AnswerClickListener extends ClickListener {
     private boolean correct;
@@ -51,7 +51,7 @@ final class AnswerClickListener extends ClickListener {
                         ++((GameScreen) this.screen).streak;
                     }
 
-                    ((GameScreen) this.screen).game.stats.recordAnswer(this.correct);
+                    ((GameScreen) this.screen).game.progress.recordAnswer(this.correct);
                     ((GameScreen) this.screen).questionLabel.addAction(Actions.fadeOut(0.25F));
                     // The flash lasts 0.25 + 0.33 + 0.25 = 0.83 s, then runs ActionRunnable with
                     // code 3. Exactly one of the two branches below attaches this action, so one
@@ -67,31 +67,31 @@ final class AnswerClickListener extends ClickListener {
                 }
                 break;
             default:
-                // Same flow as mode 0 for ResultScreen; here the flash ends with ActionRunnable
+                // Same flow as mode 0 for TimedGameScreen; here the flash ends with ActionRunnable
                 // code 7.
-                if (!((ResultScreen) this.screen).inputLocked && !((ResultScreen) this.screen).finished) {
-                    ResultScreen.markAnswered((ResultScreen) this.screen);
+                if (!((TimedGameScreen) this.screen).inputLocked && !((TimedGameScreen) this.screen).finished) {
+                    ((TimedGameScreen) this.screen).finished = true;
 
                     for (int i = 0; i < 3; ++i) {
-                        ((ResultScreen) this.screen).cards[i].reveal();
+                        ((TimedGameScreen) this.screen).cards[i].reveal();
                     }
 
-                    ((ResultScreen) this.screen).infoLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).infoLabel.addAction(Actions.fadeOut(0.25F));
                     if (this.correct) {
-                        ++((ResultScreen) this.screen).streak;
+                        ++((TimedGameScreen) this.screen).streak;
                     }
 
-                    ((ResultScreen) this.screen).game.stats.recordAnswer(this.correct);
-                    ((ResultScreen) this.screen).rewardLabel.addAction(Actions.fadeOut(0.25F));
-                    ((ResultScreen) this.screen).titleLabel.addAction(Actions.fadeOut(0.25F));
-                    ((ResultScreen) this.screen).subtitleLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).game.progress.recordAnswer(this.correct);
+                    ((TimedGameScreen) this.screen).rewardLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).titleLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).subtitleLabel.addAction(Actions.fadeOut(0.25F));
                     SequenceAction shapeImg = Actions.sequence(Actions.visible(true), Actions.fadeIn(0.25F), Actions.delay(0.33F), Actions.fadeOut(0.25F), Actions.run(new ActionRunnable(this, 7)));
                     if (this.correct) {
-                        ((ResultScreen) this.screen).game.sounds.playCorrect();
-                        ((ResultScreen) this.screen).greenSmallIcon.addAction(shapeImg);
+                        ((TimedGameScreen) this.screen).game.sounds.playCorrect();
+                        ((TimedGameScreen) this.screen).greenSmallIcon.addAction(shapeImg);
                     } else {
-                        ((ResultScreen) this.screen).game.sounds.playWrong();
-                        ((ResultScreen) this.screen).redSmallIcon.addAction(shapeImg);
+                        ((TimedGameScreen) this.screen).game.sounds.playWrong();
+                        ((TimedGameScreen) this.screen).redSmallIcon.addAction(shapeImg);
                     }
                 }
         }

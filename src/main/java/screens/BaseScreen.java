@@ -76,8 +76,8 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         // The multiplexer tries NullInputProcessor, then this screen's keyDown, then the stage. A
         // processor that returns true stops the event there.
         Gdx.input.setInputProcessor(new InputMultiplexer(new NullInputProcessor(), this, this.stage));
-        this.backgroundImage = new Image((Texture) this.game.assets.get("bg.jpg", Texture.class));
-        this.logoImage = new Image(this.game.skins.get().getDrawable("logo_mmk"));
+        this.backgroundImage = new Image((Texture) this.game.assets.getAsset("bg.jpg", Texture.class));
+        this.logoImage = new Image(this.game.skins.getSkin().getDrawable("logo_mmk"));
         this.logoImage.setPosition(50.0f, 600.0f);
         // The background is added first so it draws beneath the logo and beneath every actor a
         // subclass adds later.

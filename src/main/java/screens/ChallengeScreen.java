@@ -35,6 +35,7 @@ public final class ChallengeScreen extends BaseScreen {
     private Object tiles;
     private FittedLabel title;
     public final int mode;
+    boolean optionsShown;
 
     public ChallengeScreen(Game game, int i) {
         super(game);
@@ -73,13 +74,13 @@ public final class ChallengeScreen extends BaseScreen {
         switch (this.mode) {
             case 0:
                 super.show();
-                Drawable drawable = this.game.skins.get().getDrawable("hippo");
+                Drawable drawable = this.game.skins.getSkin().getDrawable("hippo");
                 this.animal = new Image(drawable);
                 this.animal.setPosition(75.0f, 45.0f);
                 // Alpha is forced to 0 first so the fade-in always starts from invisible.
                 this.animal.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-                String challengeTitle = this.game.question.getChallengeTitle();
-                BitmapFont fonts = this.game.fonts.get();
+                String challengeTitle = this.game.translator.getChallengeTitle();
+                BitmapFont fonts = this.game.fonts.getMediumFont();
                 Color textColor = Palette.navy;
                 LabelStyle labelStyle = new LabelStyle(fonts, textColor);
                 this.title = new FittedLabel(challengeTitle, labelStyle);
@@ -92,14 +93,14 @@ public final class ChallengeScreen extends BaseScreen {
                 this.title.setTouchable(Touchable.disabled);
                 // Alignment 1 is Align.center.
                 this.title.setAlignment(1);
-                Skin skin = this.game.skins.get();
+                Skin skin = this.game.skins.getSkin();
                 // In mode 0 the back button is stored in tiles, replacing the array. From here on
                 // transitionTo, which casts to the array, must not run for this mode.
                 this.tiles = new SkinButton(skin, "back");
                 ((SkinButton) this.tiles).setPosition(20.0f, 875.0f);
                 ((SkinButton) this.tiles).addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
                 ((SkinButton) this.tiles).addListener(new MenuClickListener(this, 0));
-                Skin skin2 = this.game.skins.get();
+                Skin skin2 = this.game.skins.getSkin();
                 this.backButton = new SkinButton(skin2, "yes");
                 this.backButton.setPosition(550.0f, 420.0f);
                 this.backButton.setTransform(true);
@@ -111,7 +112,7 @@ public final class ChallengeScreen extends BaseScreen {
                 this.backButton.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.forever(Actions.sequence(Actions.scaleTo(MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.1f, 0.25f) + 1.0f), Actions.scaleTo(1.0f, 1.0f, MathUtils.random(0.01f, 0.15f) + 1.0f)))));
                 // Action 1 exits the app.
                 this.backButton.addListener(new MenuClickListener(this, 1));
-                Skin skin3 = this.game.skins.get();
+                Skin skin3 = this.game.skins.getSkin();
                 this.statsButton = new SkinButton(skin3, "no");
                 this.statsButton.setPosition(1150.0f, 420.0f);
                 this.statsButton.setOrigin(150.0f, 150.0f);
@@ -129,7 +130,7 @@ public final class ChallengeScreen extends BaseScreen {
                 if (this.game.platform != null) {
                     ((AndroidLauncher) this.game.platform).onMenuShown();
                 }
-                Skin skin4 = this.game.skins.get();
+                Skin skin4 = this.game.skins.getSkin();
                 this.backButton = new SkinButton(skin4, "back");
                 this.backButton.setPosition(20.0f, 875.0f);
                 // Fades in only while leaving is still true from the last exit through goBack or
@@ -138,12 +139,12 @@ public final class ChallengeScreen extends BaseScreen {
                     this.backButton.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
                 }
                 this.backButton.addListener(new OptionListener(this, 0));
-                Drawable drawable2 = this.game.skins.get().getDrawable("rabbit");
+                Drawable drawable2 = this.game.skins.getSkin().getDrawable("rabbit");
                 this.animal = new Image(drawable2);
                 this.animal.setPosition(75.0f, 45.0f);
                 this.animal.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-                String roundTitle = this.game.question.getRoundTitle();
-                BitmapFont fonts2 = this.game.fonts.get();
+                String roundTitle = this.game.translator.getRoundTitle();
+                BitmapFont fonts2 = this.game.fonts.getMediumFont();
                 Color textColor2 = Palette.navy;
                 LabelStyle labelStyle2 = new LabelStyle(fonts2, textColor2);
                 this.title = new FittedLabel(roundTitle, labelStyle2);
@@ -164,13 +165,13 @@ public final class ChallengeScreen extends BaseScreen {
                                             (i != 3) ?
                                                     (i != 4)?
                                                             (i != 5) ?
-                                                                    mathGame.question.getOption6() :
-                                                                    mathGame.question.getOption5() :
-                                                                    mathGame.question.getOption4() :
-                                                            mathGame.question.getOption3() :
-                                                    mathGame.question.getOption2() :
-                                            mathGame.question.getOption1() :
-                                    mathGame.question.getOption0();
+                                                                    mathGame.translator.getOption6() :
+                                                                    mathGame.translator.getOption5() :
+                                                                    mathGame.translator.getOption4() :
+                                                            mathGame.translator.getOption3() :
+                                                    mathGame.translator.getOption2() :
+                                            mathGame.translator.getOption1() :
+                                    mathGame.translator.getOption0();
 
                     // The tile's lower text is ProblemHelper.getText of element i of E0.l(7),
                     // lowercased. That array needs at least seven entries.
@@ -190,7 +191,7 @@ public final class ChallengeScreen extends BaseScreen {
                                             Palette.red :
                                     Palette.orange;
                     ((PressableButton[]) this.tiles)[i] = new PressableButton(mathGame, roundOption, lowerCase, color2, 0);
-                    ((PressableButton[]) this.tiles)[i].addListener(new ChoiceClickListener(this, i));
+                    ((PressableButton[]) this.tiles)[i].addListener(new TileListener(this, i));
                     ((PressableButton[]) this.tiles)[i].setTransform(true);
                     ((PressableButton[]) this.tiles)[i].setOrigin(150.0f, 150.0f);
                     ((PressableButton[]) this.tiles)[i].setScale(0.0f);
@@ -200,14 +201,14 @@ public final class ChallengeScreen extends BaseScreen {
                 // gameMode 1 shows tiles 0 to 3, gameMode 2 shows 0, 1, 2, 4 and 5, and any other
                 // mode shows 0, 1, 4, 5 and 6. Tiles 0 and 1 get their pulse below, for every
                 // mode.
-                if (this.game.gameMode == 1) {
+                if (this.game.difficulty == 1) {
                     ((PressableButton[]) this.tiles)[0].setPosition(500.0f, 450.0f);
                     ((PressableButton[]) this.tiles)[1].setPosition(775.0f, 125.0f);
                     ((PressableButton[]) this.tiles)[2].setPosition(1400.0f, 125.0f);
                     ((PressableButton[]) this.tiles)[2].addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.forever(Actions.sequence(Actions.scaleTo(MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.1f, 0.25f) + 1.0f), Actions.scaleTo(1.0f, 1.0f, MathUtils.random(0.01f, 0.15f) + 1.0f)))));
                     ((PressableButton[]) this.tiles)[3].setPosition(1125.0f, 450.0f);
                     ((PressableButton[]) this.tiles)[3].addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.forever(Actions.sequence(Actions.scaleTo(MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.1f, 0.25f) + 1.0f), Actions.scaleTo(1.0f, 1.0f, MathUtils.random(0.01f, 0.15f) + 1.0f)))));
-                } else if (this.game.gameMode != 2) {
+                } else if (this.game.difficulty != 2) {
                     ((PressableButton[]) this.tiles)[0].setPosition(440.0f, 450.0f);
                     ((PressableButton[]) this.tiles)[1].setPosition(690.0f, 125.0f);
                     ((PressableButton[]) this.tiles)[4].setPosition(1190.0f, 125.0f);
@@ -228,7 +229,7 @@ public final class ChallengeScreen extends BaseScreen {
                 }
                 ((PressableButton[]) this.tiles)[0].addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.forever(Actions.sequence(Actions.scaleTo(MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.1f, 0.25f) + 1.0f), Actions.scaleTo(1.0f, 1.0f, MathUtils.random(0.01f, 0.15f) + 1.0f)))));
                 ((PressableButton[]) this.tiles)[1].addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.25f), Actions.forever(Actions.sequence(Actions.scaleTo(MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.01f, 0.1f) + 1.0f, MathUtils.random(0.1f, 0.25f) + 1.0f), Actions.scaleTo(1.0f, 1.0f, MathUtils.random(0.01f, 0.15f) + 1.0f)))));
-                Skin skin5 = this.game.skins.get();
+                Skin skin5 = this.game.skins.getSkin();
                 this.statsButton = new SkinButton(skin5, "stats");
                 this.statsButton.setPosition(50.0f, 400.0f);
                 // Origin alignment 1 centres it, so the pulse scales about the button's middle.
@@ -256,14 +257,14 @@ public final class ChallengeScreen extends BaseScreen {
     // Stores the chosen option and switches to the screen for the current game mode.
     static void selectOption(ChallengeScreen screen, int option) {
         Game mathGame = screen.game;
-        mathGame.selectedOption = option;
+        mathGame.operation = option;
         // With leaving false the back button stays visible while the screen exits. entering is set
         // on the basic screen before the switch.
         screen.leaving = false;
         BaseScreen basicScreen = mathGame.basicGameScreen;
         basicScreen.entering = true;
         // gameMode 1 goes to basicGameScreen and every other mode to gameScreen.
-        screen.transitionTo(mathGame.gameMode != 1 ? mathGame.gameScreen : basicScreen);
+        screen.transitionTo(mathGame.difficulty != 1 ? mathGame.gameScreen : basicScreen);
     }
 
     /**

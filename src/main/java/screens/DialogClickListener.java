@@ -24,7 +24,7 @@ final class DialogClickListener extends ClickListener {
     owner.exit(false);
                 break;
             default:
-    owner.game.audio.playClick();
+    owner.game.sounds.playClick();
             owner.leftLabel.addAction(Actions.moveTo(500.0F, 50.0F, 0.25F));
             owner.rightLabel.addAction(Actions.moveTo(1250.0F, 50.0F, 0.25F));
             owner.bottomRightLabel.addAction(Actions.moveTo(1450.0F, 50.0F, 0.25F));

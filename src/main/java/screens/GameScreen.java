@@ -108,7 +108,7 @@ public final class GameScreen extends BaseScreen {
         int fruitCount;
         // In mode 4 the fruit count is the problem's value; otherwise it is rank + level. A
         // negative sum makes the array allocation throw, and zero shows no fruit.
-        if (this.game.mode == 4) {
+        if (this.game.operation == 4) {
             fruitCount = problem.getValue();
         } else {
             fruitCount = problem.getRank() + problem.getLevel();
@@ -155,9 +155,9 @@ public final class GameScreen extends BaseScreen {
         }
 
         cardPositions.shuffle();
-        this.answerCards[0] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getFont(), problem.getHint(), false);
-        this.answerCards[1] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getFont(), problem.getValueText(), true);
-        this.answerCards[2] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getFont(), problem.getLabel(), false);
+        this.answerCards[0] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getHint(), false);
+        this.answerCards[1] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getValueText(), true);
+        this.answerCards[2] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getLabel(), false);
 
         for (int i = 0; i < 3; ++i) {
             // Only index 1 is built from getValueText(), so it alone is marked correct.
@@ -187,30 +187,30 @@ public final class GameScreen extends BaseScreen {
 
         this.stage.getActors().addAll(this.answerCards[0], this.answerCards[1], this.answerCards[2]);
         String questionText = problem.getTag();
-        this.questionLabel = new FittedLabel(questionText, new LabelStyle(this.game.fonts.getLabelFont(), Palette.navy));
+        this.questionLabel = new FittedLabel(questionText, new LabelStyle(this.game.fonts.getLargeFont(), Palette.navy));
         this.questionLabel.setBounds(970.0F, 525.0F, 150.0F, 150.0F);
         // Alignment 1 is libGDX Align.center.
         this.questionLabel.setAlignment(1);
         this.questionLabel.setVisible(false);
         // In mode 4 the question label is never made visible.
-        if (this.game.mode != 4) {
+        if (this.game.operation != 4) {
             this.questionLabel.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.visible(true), Actions.fadeIn(0.25F)));
         }
 
         // This text is overwritten in onRoundEnd in the same call that makes the label visible.
-        this.correctCountLabel = new FittedLabel("31", new LabelStyle(this.game.fonts.getScoreFont(), Palette.lime));
+        this.correctCountLabel = new FittedLabel("31", new LabelStyle(this.game.fonts.getBodyFont(), Palette.lime));
         this.correctCountLabel.setBounds(1270.0F, 600.0F, 125.0F, 100.0F);
         this.correctCountLabel.setAlignment(1);
         this.correctCountLabel.setVisible(false);
         this.correctCountLabel.addAction(Actions.alpha(0.0F));
-        this.wrongCountLabel = new FittedLabel("56", new LabelStyle(this.game.fonts.getScoreFont(), Palette.red));
+        this.wrongCountLabel = new FittedLabel("56", new LabelStyle(this.game.fonts.getBodyFont(), Palette.red));
         this.wrongCountLabel.setBounds(1460.0F, 600.0F, 125.0F, 100.0F);
         this.wrongCountLabel.setAlignment(1);
         this.wrongCountLabel.setVisible(false);
         this.wrongCountLabel.addAction(Actions.alpha(0.0F));
-        GameHelpers.positionActors(this.fruits, problem, this.game.mode == 4 ? true : false);
-        String titleText = this.game.mode == 4 ? this.game.questions.getChallengeText() : this.game.questions.getQuestionText();
-        this.titleLabel = new FittedLabel(titleText, new LabelStyle(this.game.fonts.getFont(), Palette.navy));
+        GameHelpers.positionActors(this.fruits, problem, this.game.operation == 4 ? true : false);
+        String titleText = this.game.operation == 4 ? this.game.translator.getChallengeText() : this.game.translator.getQuestionText();
+        this.titleLabel = new FittedLabel(titleText, new LabelStyle(this.game.fonts.getMediumFont(), Palette.navy));
         this.titleLabel.setVisible(false);
         this.titleLabel.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.visible(true), Actions.fadeIn(0.25F)));
         this.titleLabel.setAlignment(1);
@@ -298,7 +298,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             resultPic.addAction(Actions.sequence(action, Actions.visible(true), Actions.fadeIn(0.75F)));
-            screen.game.stats.recordRound(screen.streak);
+            screen.game.progress.updateLevelPassed(screen.streak);
             screen.replayButton.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.75F)));
             screen.greenRedPic.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.75F)));
             screen.wrongCountLabel.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.75F)));

@@ -29,7 +29,7 @@ public final class LoadingScreen implements Screen {
 
     @Override
     public final void render(float delta) {
-        this.progress = this.game.loader.getProgress();
+        this.progress = this.game.assets.getProgress();
         // Bar i turns white once progress passes its threshold: 0.1, 0.2 … 0.9, and 0.95 for the
         // last. At exactly a threshold both images are hidden.
         this.blueBars[0].setVisible(this.progress < 0.1F);
@@ -54,7 +54,7 @@ public final class LoadingScreen implements Screen {
         this.whiteBars[9].setVisible(this.progress > 0.95F);
         // render keeps running during the 0.8 s background fade. The finished flag makes the init
         // calls and the hand-off happen only once.
-        if (this.game.loader.isDone() && this.progress >= this.game.loader.getProgress() - 0.05F && !this.finished) {
+        if (this.game.assets.update() && this.progress >= this.game.assets.getProgress() - 0.05F && !this.finished) {
             this.finished = true;
 
             for (int i = 0; i < 10; ++i) {

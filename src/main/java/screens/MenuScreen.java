@@ -43,15 +43,15 @@ public final class MenuScreen extends BaseScreen {
         this.closeButton.addListener(new MenuButtonListener(this, 0));
         // The close button is hidden on iOS only.
         this.closeButton.setVisible(Gdx.app.getType() != ApplicationType.iOS);
-        this.easyButton = new LabelButton(this.game, this.game.questions.getEasyLabel(), "easy", Palette.lime);
+        this.easyButton = new LabelButton(this.game, this.game.translator.getEasyLabel(), "easy", Palette.lime);
         this.easyButton.setPosition(550.0F, 350.0F);
         GameHelpers.applyPulseAnimation(this.easyButton, 225.0F);
         this.easyButton.addListener(new MenuButtonListener(this, 1));
-        this.mediumButton = new LabelButton(this.game, this.game.questions.getMediumLabel(), "medium", Palette.gold);
+        this.mediumButton = new LabelButton(this.game, this.game.translator.getMediumLabel(), "medium", Palette.gold);
         this.mediumButton.setPosition(1275.0F, 300.0F);
         GameHelpers.applyPulseAnimation(this.mediumButton, 225.0F);
         this.mediumButton.addListener(new MenuButtonListener(this, 2));
-        this.hardButton = new LabelButton(this.game, this.game.questions.getHardLabel(), "hard", Palette.crimson);
+        this.hardButton = new LabelButton(this.game, this.game.translator.getHardLabel(), "hard", Palette.crimson);
         this.hardButton.setPosition(875.0F, 25.0F);
         GameHelpers.applyPulseAnimation(this.hardButton, 225.0F);
         this.hardButton.addListener(new MenuButtonListener(this, 3));
@@ -59,7 +59,7 @@ public final class MenuScreen extends BaseScreen {
         this.settingsButton.setPosition(20.0F, 875.0F);
         this.settingsButton.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.25F)));
         this.settingsButton.addListener(new MenuButtonListener(this, 4));
-        this.titleLabel = new FittedLabel(this.game.questions.getTitle(), new LabelStyle(this.game.fonts.getFont(), Palette.navy));
+        this.titleLabel = new FittedLabel(this.game.translator.getTitle(), new LabelStyle(this.game.fonts.getMediumFont(), Palette.navy));
         this.titleLabel.setBounds(400.0F, 1080.0F, 1200.0F, 200.0F);
         this.titleLabel.setTouchable(Touchable.disabled);
         this.titleLabel.setAlignment(1);
@@ -89,7 +89,7 @@ public final class MenuScreen extends BaseScreen {
      * GameScreen.fadeOutAndExit.
      */
     static void selectDifficulty(MenuScreen owner, int level) {
-        owner.game.level = level;
+        owner.game.difficulty = level;
         owner.game.challengeScreen.leaving = true;
         owner.transitionTu(owner.game.challengeScreen);
     }

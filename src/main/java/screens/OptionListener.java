@@ -20,7 +20,7 @@ final class OptionListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             case 0:
-    ChallengeScreen.returnToMenu(owner);
+    ChallengeScreen.goBack(owner);
                 break;
             default:
     ChallengeScreen challengeScreen = owner;

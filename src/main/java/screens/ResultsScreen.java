@@ -48,14 +48,14 @@ public final class ResultsScreen extends BaseScreen {
 
         // The dog fades in only while entering is set. When exit keeps the dog, entering is
         // cleared, so the dog stays on screen without a second fade.
-        dogImage = new Image(game.uiSkin.getSkin().getDrawable("dog"));
+        dogImage = new Image(game.skins.getSkin().getDrawable("dog"));
         dogImage.setPosition(75, 45);
         if (entering) {
             dogImage.addAction(Actions.sequence(
                     Actions.alpha(0), Actions.fadeIn(0.25f)
             ));
         }
-        backButton = new SkinButton(game.uiSkin.getSkin(), "back");
+        backButton = new SkinButton(game.skins.getSkin(), "back");
         backButton.setPosition(20, 875);
         backButton.addListener(new DialogClickListener(this, 0));
 
@@ -87,7 +87,7 @@ public final class ResultsScreen extends BaseScreen {
         // Rows are 100 units apart going down, so row 0 sits at y 650 and row 4 at y 250. Each row
         // reads progress slot i + length; difficulty 2, for example, reads slots 4 to 8.
         for (int i = 0; i < statCount; i++) {
-            statLines[i] = new Image(game.uiSkin.getSkin().getDrawable("stat_line"));
+            statLines[i] = new Image(game.skins.getSkin().getDrawable("stat_line"));
             statLines[i].setPosition(600, 632 - 100 * i);
             // Kept hidden until the sequence first runs, so the line is never drawn at full
             // opacity before alpha 0 applies.
@@ -121,7 +121,7 @@ public final class ResultsScreen extends BaseScreen {
                 default:
                     iconString = "stat_add";
             }
-            statIcons[i] = new Image(game.uiSkin.getSkin().getDrawable(iconString));
+            statIcons[i] = new Image(game.skins.getSkin().getDrawable(iconString));
             statIcons[i].setPosition(600, 650 - 100 * i);
             statIcons[i].addAction(Actions.sequence(
                     Actions.alpha(0), Actions.fadeIn(0.25f)
@@ -149,12 +149,12 @@ public final class ResultsScreen extends BaseScreen {
             );
         }
 
-        greenImage = new Image(game.uiSkin.getSkin().getDrawable("stat_green"));
+        greenImage = new Image(game.skins.getSkin().getDrawable("stat_green"));
         greenImage.setPosition(790, 752);
         greenImage.addAction(Actions.sequence(
                 Actions.alpha(0), Actions.fadeIn(0.25f)
         ));
-        redImage = new Image(game.uiSkin.getSkin().getDrawable("stat_red"));
+        redImage = new Image(game.skins.getSkin().getDrawable("stat_red"));
         redImage.setPosition(975, 752);
         redImage.addAction(Actions.sequence(
                 Actions.alpha(0), Actions.fadeIn(0.25f)

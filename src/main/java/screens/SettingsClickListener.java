@@ -23,16 +23,16 @@ final class SettingsClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             default:
-                owner.game.audio.playClick();
+                owner.game.sounds.playClick();
                 PlayerProgress playerData = owner.game.progress;
                 playerData.setMusicOn(!playerData.isMusicOn());
-                owner.game.audio.updateMusic();
+                owner.game.sounds.updateMusic();
                 // The runnable sits between two 0.125 s fades, so the label text changes while the
                 // label is invisible.
                 owner.musicLabel.addAction(Actions.sequence(Actions.fadeOut(0.125f), Actions.run(new ActionRunnable(this, 11)), Actions.fadeIn(0.125f)));
                 break;
             case 2:
-                owner.game.audio.playClick();
+                owner.game.sounds.playClick();
                 PlayerProgress viewData = owner.game.progress;
                 viewData.setVibroOn(!viewData.isVibroOn());
                 owner.vibroLabel.addAction(Actions.sequence(Actions.fadeOut(0.125f), Actions.run(new ActionRunnable(this, 9)), Actions.fadeIn(0.125f)));
@@ -42,10 +42,10 @@ final class SettingsClickListener extends ClickListener {
                 viewData2.setSoundOn(!viewData2.isSoundOn());
                 owner.soundLabel.addAction(Actions.sequence(Actions.fadeOut(0.125f), Actions.run(new ActionRunnable(this, 10)), Actions.fadeIn(0.125f)));
                 // Here the click plays after the toggle, while the other cases play it first.
-                owner.game.audio.playClick();
+                owner.game.sounds.playClick();
                 break;
             case 1:
-                owner.game.audio.playClick();
+                owner.game.sounds.playClick();
                 owner.vibroLabel.addAction(Actions.fadeOut(0.125f));
                 owner.soundLabel.addAction(Actions.fadeOut(0.125f));
                 owner.musicLabel.addAction(Actions.fadeOut(0.125f));

@@ -35,14 +35,14 @@ public final class SettingsScreen extends BaseScreen {
     @Override // Screen 方法
     public final void show() {
         super.show();
-        backButton = new SkinButton(game.assets.getSkin(), "back");
+        backButton = new SkinButton(game.skins.getSkin(), "back");
         backButton.setPosition(20.0f, 875.0f);
         backButton.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
         backButton.addListener(new SettingsClickListener(this, 0));
-        pandaIcon = new Image(game.assets.getSkin().getDrawable("panda"));
+        pandaIcon = new Image(game.skins.getSkin().getDrawable("panda"));
         pandaIcon.setPosition(75.0f, 45.0f);
         pandaIcon.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-        titleLabel = new FittedLabel(game.strings.getSettings(), new Label.LabelStyle(game.fonts.getTitleFont(), Palette.navy));
+        titleLabel = new FittedLabel(game.translator.getSettings(), new Label.LabelStyle(game.fonts.getMediumFont(), Palette.navy));
         titleLabel.setBounds(400.0f, 1080.0f, 1200.0f, 200.0f);
         titleLabel.setTouchable(Touchable.disabled);
         titleLabel.setAlignment(1);
@@ -50,42 +50,42 @@ public final class SettingsScreen extends BaseScreen {
         // move it back to 1080.
         titleLabel.addAction(Actions.moveTo(400.0f, 750.0f, 0.25f));
         titleLabel.fitFontScale();
-        langButton = new SkinButton(game.assets.getSkin(), "lang");
+        langButton = new SkinButton(game.skins.getSkin(), "lang");
         GameHelpers.applyPulseAnimation(langButton, 150.0f);
         langButton.setPosition(440.0f, 450.0f);
         langButton.addListener(new SettingsClickListener(this, 1));
-        langLabel = new FittedLabel(game.strings.getLanguage(), new Label.LabelStyle(game.fonts.getOptionFont(), Palette.coral));
+        langLabel = new FittedLabel(game.translator.getLanguage(), new Label.LabelStyle(game.fonts.getSmallFont(), Palette.coral));
         langLabel.setBounds(750.0f, 530.0f, 300.0f, 140.0f);
         langLabel.setAlignment(1);
         langLabel.fitFontScale();
         langLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
         // soundButton uses the "vibro" skin and variant 2, which toggles vibration. vibroButton
         // uses the "sound" skin and variant 3, which toggles sound.
-        soundButton = new SkinButton(game.assets.getSkin(), "vibro");
+        soundButton = new SkinButton(game.skins.getSkin(), "vibro");
         soundButton.setPosition(1140.0f, 450.0f);
         GameHelpers.applyPulseAnimation(soundButton, 150.0f);
         soundButton.addListener(new SettingsClickListener(this, 2));
         // The label shows the option name with its current state on a second line, read from
         // progress when show() runs.
-        vibroLabel = new FittedLabel(game.strings.getVibration() + "\n" + (game.progress.isVibroOn() ? game.strings.getOn() : game.strings.getOff()), new Label.LabelStyle(game.fonts.getOptionFont(), Palette.pink));
+        vibroLabel = new FittedLabel(game.translator.getVibration() + "\n" + (game.progress.isVibroOn() ? game.translator.getOn() : game.translator.getOff()), new Label.LabelStyle(game.fonts.getSmallFont(), Palette.pink));
         vibroLabel.setBounds(1450.0f, 530.0f, 300.0f, 140.0f);
         vibroLabel.setAlignment(1);
         vibroLabel.fitFontScale();
         vibroLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-        vibroButton = new SkinButton(game.assets.getSkin(), "sound");
+        vibroButton = new SkinButton(game.skins.getSkin(), "sound");
         vibroButton.setPosition(540.0f, 100.0f);
         GameHelpers.applyPulseAnimation(vibroButton, 150.0f);
         vibroButton.addListener(new SettingsClickListener(this, 3));
-        soundLabel = new FittedLabel(game.strings.getSound() + "\n" + (game.progress.isSoundOn() ? game.strings.getOn() : game.strings.getOff()), new Label.LabelStyle(game.fonts.getOptionFont(), Palette.orange));
+        soundLabel = new FittedLabel(game.translator.getSound() + "\n" + (game.progress.isSoundOn() ? game.translator.getOn() : game.translator.getOff()), new Label.LabelStyle(game.fonts.getSmallFont(), Palette.orange));
         soundLabel.setBounds(850.0f, 180.0f, 300.0f, 140.0f);
         soundLabel.setAlignment(1);
         soundLabel.fitFontScale();
         soundLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-        musicButton = new SkinButton(game.assets.getSkin(), "music");
+        musicButton = new SkinButton(game.skins.getSkin(), "music");
         musicButton.setPosition(1240.0f, 100.0f);
         GameHelpers.applyPulseAnimation(musicButton, 150.0f);
         musicButton.addListener(new SettingsClickListener(this, 4));
-        musicLabel = new FittedLabel(game.strings.getMusic() + "\n" + (game.progress.isMusicOn() ? game.strings.getOn() : game.strings.getOff()), new Label.LabelStyle(game.fonts.getOptionFont(), Palette.green));
+        musicLabel = new FittedLabel(game.translator.getMusic() + "\n" + (game.progress.isMusicOn() ? game.translator.getOn() : game.translator.getOff()), new Label.LabelStyle(game.fonts.getSmallFont(), Palette.green));
         musicLabel.setBounds(1550.0f, 180.0f, 300.0f, 140.0f);
         musicLabel.setAlignment(1);
         musicLabel.fitFontScale();
@@ -106,7 +106,7 @@ public final class SettingsScreen extends BaseScreen {
     }
 
     final void close() {
-        game.audio.playClick();
+        game.sounds.playClick();
         backButton.addAction(Actions.fadeOut(0.25f));
         musicLabel.addAction(Actions.fadeOut(0.25f));
         soundLabel.addAction(Actions.fadeOut(0.25f));

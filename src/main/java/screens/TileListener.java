@@ -18,6 +18,6 @@ final class TileListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
     // index picks one entry of the array returned by E0.l(7), so it must be a valid index into
     // that array.
-    ChallengeScreen.chooseLevel(owner, E0.l(7)[index]);
+    ChallengeScreen.selectOption(owner, E0.l(7)[index]);
     }
 }

@@ -48,36 +48,36 @@ public final class TimedGameScreen extends BaseScreen {
         finished = false;
         // Result widgets start hidden at alpha 0. onCardRevealed makes them visible and fades them
         // in when the round ends.
-        replayButton = new SkinButton(game.assets.getSkin(), "replay");
+        replayButton = new SkinButton(game.skins.getSkin(), "replay");
         replayButton.setPosition(1285.0f, 215.0f);
         replayButton.setVisible(false);
         replayButton.addAction(Actions.alpha(0.0f));
         replayButton.addListener(new PanelClickListener(this, 0));
-        greenRedIcon = new Image(game.assets.getSkin().getDrawable("green-red"));
+        greenRedIcon = new Image(game.skins.getSkin().getDrawable("green-red"));
         greenRedIcon.setPosition(1250.0f, 700.0f);
         greenRedIcon.setVisible(false);
         greenRedIcon.addAction(Actions.alpha(0.0f));
-        greenIcon = new Image(game.assets.getSkin().getDrawable("green"));
+        greenIcon = new Image(game.skins.getSkin().getDrawable("green"));
         greenIcon.setPosition(636.0f, 354.0f);
         greenIcon.setVisible(false);
         greenIcon.addAction(Actions.alpha(0.0f));
-        greenSmallIcon = new Image(game.assets.getSkin().getDrawable("green-small"));
+        greenSmallIcon = new Image(game.skins.getSkin().getDrawable("green-small"));
         greenSmallIcon.setPosition(690.0f, 400.0f);
         greenSmallIcon.setVisible(false);
         greenSmallIcon.addAction(Actions.alpha(0.0f));
-        redSmallIcon = new Image(game.assets.getSkin().getDrawable("red-small"));
+        redSmallIcon = new Image(game.skins.getSkin().getDrawable("red-small"));
         redSmallIcon.setPosition(690.0f, 400.0f);
         redSmallIcon.setVisible(false);
         redSmallIcon.addAction(Actions.alpha(0.0f));
-        redIcon = new Image(game.assets.getSkin().getDrawable("red"));
+        redIcon = new Image(game.skins.getSkin().getDrawable("red"));
         redIcon.setPosition(636.0f, 354.0f);
         redIcon.setVisible(false);
         redIcon.addAction(Actions.alpha(0.0f));
-        yellowIcon = new Image(game.assets.getSkin().getDrawable("yellow"));
+        yellowIcon = new Image(game.skins.getSkin().getDrawable("yellow"));
         yellowIcon.setPosition(636.0f, 354.0f);
         yellowIcon.setVisible(false);
         yellowIcon.addAction(Actions.alpha(0.0f));
-        owlIcon = new Image(game.assets.getSkin().getDrawable("owl"));
+        owlIcon = new Image(game.skins.getSkin().getDrawable("owl"));
         owlIcon.setScale(0.85f);
         // entering is false when show() is re-run between problems, so the owl only fades in on
         // the first display.
@@ -85,12 +85,12 @@ public final class TimedGameScreen extends BaseScreen {
             owlIcon.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
         }
         stage.addActor(owlIcon);
-        backButton = new SkinButton(game.assets.getSkin(), "back");
+        backButton = new SkinButton(game.skins.getSkin(), "back");
         backButton.setPosition(20.0f, 875.0f);
         backButton.addListener(new PanelClickListener(this, 1));
         Problem problem = GameHelpers.generateProblem(game);
         Color navyColor;
-        titleLabel = new FittedLabel(problem.getRankText(), new Label.LabelStyle(game.fonts.getTextFont(), navyColor = Palette.navy));
+        titleLabel = new FittedLabel(problem.getRankText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor = Palette.navy));
         titleLabel.setBounds(500.0f, 465.0f, 450.0f, 250.0f);
         // In Align, 16 is right and 8 is left, so the title and subtitle lean toward the reward
         // label between them.
@@ -98,7 +98,7 @@ public final class TimedGameScreen extends BaseScreen {
         titleLabel.fitFontScale();
         titleLabel.setVisible(false);
         titleLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
-        subtitleLabel = new FittedLabel(problem.getLevelText(), new Label.LabelStyle(game.fonts.getTextFont(), navyColor));
+        subtitleLabel = new FittedLabel(problem.getLevelText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor));
         subtitleLabel.setBounds(1140.0f, 465.0f, 450.0f, 250.0f);
         subtitleLabel.setAlignment(8);
         subtitleLabel.fitFontScale();
@@ -112,9 +112,9 @@ public final class TimedGameScreen extends BaseScreen {
             cardOrder.add(i);
         }
         cardOrder.shuffle();
-        cards[0] = new AnswerCard(game.assets.getSkin(), game.fonts.getTitleFont(), problem.getHint(), false);
-        cards[1] = new AnswerCard(game.assets.getSkin(), game.fonts.getTitleFont(), problem.getValueText(), true);
-        cards[2] = new AnswerCard(game.assets.getSkin(), game.fonts.getTitleFont(), problem.getLabel(), false);
+        cards[0] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getHint(), false);
+        cards[1] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getValueText(), true);
+        cards[2] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getLabel(), false);
         for (int i = 0; i < 3; ++i) {
             int z = i;
             // z == 1 tells the listener whether this card is the correct one.
@@ -147,27 +147,27 @@ public final class TimedGameScreen extends BaseScreen {
         Actor[] actorArray = new Actor[]{cards[0], cards[1], cards[2]};
         actors.addAll(actorArray);
         Color navyColor2;
-        rewardLabel = new FittedLabel(problem.getTag(), new Label.LabelStyle(game.fonts.getTagFont(), navyColor2 = Palette.navy));
+        rewardLabel = new FittedLabel(problem.getTag(), new Label.LabelStyle(game.fonts.getLargeFont(), navyColor2 = Palette.navy));
         rewardLabel.setBounds(970.0f, 525.0f, 150.0f, 150.0f);
         rewardLabel.setAlignment(1);
         rewardLabel.setVisible(false);
         // In mode 4 the reward label is never shown, because only this sequence sets it visible.
-        if (game.mode != 4) {
+        if (game.operation != 4) {
             rewardLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
         }
         // These initial texts are overwritten in onCardRevealed before the count labels are faded
         // in.
-        leftCountLabel = new FittedLabel("31", new Label.LabelStyle(game.fonts.getCountFont(), Palette.lime));
+        leftCountLabel = new FittedLabel("31", new Label.LabelStyle(game.fonts.getBodyFont(), Palette.lime));
         leftCountLabel.setBounds(1270.0f, 600.0f, 125.0f, 100.0f);
         leftCountLabel.setAlignment(1);
         leftCountLabel.setVisible(false);
         leftCountLabel.addAction(Actions.alpha(0.0f));
-        rightCountLabel = new FittedLabel("56", new Label.LabelStyle(game.fonts.getCountFont(), Palette.red));
+        rightCountLabel = new FittedLabel("56", new Label.LabelStyle(game.fonts.getBodyFont(), Palette.red));
         rightCountLabel.setBounds(1460.0f, 600.0f, 125.0f, 100.0f);
         rightCountLabel.setAlignment(1);
         rightCountLabel.setVisible(false);
         rightCountLabel.addAction(Actions.alpha(0.0f));
-        infoLabel = new FittedLabel(game.strings.getTimedTitle(), new Label.LabelStyle(game.fonts.getTitleFont(), navyColor2));
+        infoLabel = new FittedLabel(game.translator.getQuestionText(), new Label.LabelStyle(game.fonts.getMediumFont(), navyColor2));
         infoLabel.setVisible(false);
         infoLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
         infoLabel.setAlignment(1);
@@ -195,10 +195,10 @@ public final class TimedGameScreen extends BaseScreen {
         if (scr.score == 10) {
             Actor targetIcon;
             Action moveAction;
-            scr.game.onSessionEnd(false);
+            scr.game.setPlaying(false);
             scr.score = 0;
             scr.inputLocked = true;
-            scr.game.audio.playFinish();
+            scr.game.sounds.playResult();
             // streak picks the result icon: above 6 is green, 3 to 6 is yellow, and 2 or less is
             // red.
             if (scr.streak > 6) {
@@ -242,8 +242,8 @@ public final class TimedGameScreen extends BaseScreen {
      */
     final void close() {
         Game game = this.game;
-        game.menuScreen.optionsShown = false;
-        game.audio.playClick();
+        game.challengeScreen.optionsShown = false;
+        game.sounds.playClick();
         for (AnswerCard card : cards) {
             card.addAction(Actions.fadeOut(0.25f));
         }

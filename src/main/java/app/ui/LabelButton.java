@@ -25,11 +25,11 @@ public final class LabelButton extends Group {
         addListener(pressListener);
 
         // The skin must hold both imageName + "_up" and imageName + "_down" drawables.
-        upImage = new Image(game.assets.getSkin().getDrawable(imageName + "_up"));
-        downImage = new Image(game.assets.getSkin().getDrawable(imageName + "_down"));
+        upImage = new Image(game.skins.getSkin().getDrawable(imageName + "_up"));
+        downImage = new Image(game.skins.getSkin().getDrawable(imageName + "_down"));
         downImage.setVisible(false);
 
-        label = new Label(labelText, new Label.LabelStyle(game.fonts.getFont(), color));
+        label = new Label(labelText, new Label.LabelStyle(game.fonts.getMediumFont(), color));
         label.setBounds(getX() + 45, getY() + 225, 330, 75);
         label.setAlignment(Align.center);
         // The label starts at scale 1.3 before the fit loops adjust it by steps of 0.005.

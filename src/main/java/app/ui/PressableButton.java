@@ -35,11 +35,11 @@ public final class PressableButton extends Group {
 		pressListener = new ClickListener();
 		addListener(pressListener);
 
-		upImage = new Image(game.assets.getSkin().getDrawable(imageName + "_up"));
-		downImage = new Image(game.assets.getSkin().getDrawable(imageName + "_down"));
+		upImage = new Image(game.skins.getSkin().getDrawable(imageName + "_up"));
+		downImage = new Image(game.skins.getSkin().getDrawable(imageName + "_down"));
 		downImage.setVisible(false);
 
-		label = new Label(labelText, new Label.LabelStyle(game.fonts.getFont(), color));
+		label = new Label(labelText, new Label.LabelStyle(game.fonts.getMediumFont(), color));
 		// With size 200 the label box is 20,50 and 150x100.
 		label.setBounds(getX() + size * 0.1f, getY() + size * 0.25f, size * 0.75f, size * 0.5f);
 		label.setAlignment(Align.center);
@@ -137,11 +137,11 @@ public final class PressableButton extends Group {
 			pressListener = new ClickListener();
 			addListener(pressListener);
 
-			upImage = new Image(game.assets.getSkin().getDrawable(imageName + "_up"));
-			downImage = new Image(game.assets.getSkin().getDrawable(imageName + "_down"));
+			upImage = new Image(game.skins.getSkin().getDrawable(imageName + "_up"));
+			downImage = new Image(game.skins.getSkin().getDrawable(imageName + "_down"));
 			downImage.setVisible(false);
 
-			label = new Label(labelText, new Label.LabelStyle(game.fonts.getFont(), color));
+			label = new Label(labelText, new Label.LabelStyle(game.fonts.getMediumFont(), color));
 			label.setBounds(getX() + size * 0.1f, getY() + size * 0.25f, size * 0.75f, size * 0.5f);
 			label.setAlignment(Align.center);
 
@@ -166,11 +166,11 @@ public final class PressableButton extends Group {
 		pressListener = new ClickListener();
 		addListener(pressListener);
 
-		upImage = new Image(game.assets.getSkin().getDrawable(imageName + "_up"));
-		downImage = new Image(game.assets.getSkin().getDrawable(imageName + "_down"));
+		upImage = new Image(game.skins.getSkin().getDrawable(imageName + "_up"));
+		downImage = new Image(game.skins.getSkin().getDrawable(imageName + "_down"));
 		downImage.setVisible(false);
 
-		label = new Label(labelText, new Label.LabelStyle(game.fonts.getFont(), color));
+		label = new Label(labelText, new Label.LabelStyle(game.fonts.getMediumFont(), color));
 		label.setBounds(getX() + 45, getY() + 70, 200, 75);
 		label.setAlignment(Align.center);
 

@@ -20,8 +20,8 @@ public final class StarRating extends Group {
 
     public StarRating(Game game, int rating) {
         stars = new Image[5];
-        fillDrawable = game.assets.getSkin().getDrawable("star_fill");
-        emptyDrawable = game.assets.getSkin().getDrawable("star_empty");
+        fillDrawable = game.skins.getSkin().getDrawable("star_fill");
+        emptyDrawable = game.skins.getSkin().getDrawable("star_empty");
         for (int i = 0; i < 5; i++) {
             stars[i] = new Image(emptyDrawable);
             // Stars are spaced 75 px apart, giving the 375 px width set below.

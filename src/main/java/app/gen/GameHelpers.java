@@ -25,12 +25,16 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 import app.ui.PlainImage;
-import game.Game;
-import logic.ProblemHelper;
+import core.Game;
+import helpers.ProblemHelper;
 import model.Problem;
 
-public final class QuestionScreen {
+public final class GameHelpers {
     public static final int[] NAME_ID_TAG_ATTRS = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
     public static final int[] NAME_TAG_ATTRS = {android.R.attr.name, android.R.attr.tag};
 
@@ -41,7 +45,7 @@ public final class QuestionScreen {
      * gives an addition problem with "+".
      */
     public static Problem generateProblem(Game game) {
-        int gameType = game.gameType;
+        int gameType = game.operation;
         // Type 7 is replaced by a random pick. A coin flip chooses indices 0–1 or 4–5 of E0.l(7),
         // then one index within that pair. Each of the four gets a quarter of the draws, and
         // indices 2 and 3 never come up.
@@ -57,7 +61,7 @@ public final class QuestionScreen {
                         int b2;
                         // Hard mode allows a negative first operand. The loop redraws any result
                         // outside -20..20; for example, -19 - 2 = -21 is rejected.
-                        if (game.settings.isHardMode()) {
+                        if (game.progress.isLevelPassed()) {
                             int c;
                             do {
                                 if (MathUtils.randomBoolean()) {
@@ -93,7 +97,7 @@ public final class QuestionScreen {
                         int a1;
                         int b1;
 
-                        if (game.settings.isHardMode()) {
+                        if (game.progress.isLevelPassed()) {
                             // The result is kept within -100..100; for example, -99 - 5 = -104 is
                             // redrawn.
                             do {
@@ -122,14 +126,14 @@ public final class QuestionScreen {
                         return new Problem(a1, b1, ans1, String.valueOf(x), String.valueOf(y), "-");
                     }
                     default: {
-                        int a = MathUtils.random(2, game.settings.isHardMode() ? 9 : 5);
+                        int a = MathUtils.random(2, game.progress.isLevelPassed() ? 9 : 5);
                         int b;
                         int ans;
 
                         // a is at least 2, so b = 1 always passes and the loop ends. b ends below
                         // a, giving answers 1–3, or 1–8 in hard mode.
                         do {
-                            b = MathUtils.random(1, game.settings.isHardMode() ? 9 : 5);
+                            b = MathUtils.random(1, game.progress.isLevelPassed() ? 9 : 5);
                             ans = a - b;
                         } while (ans < 1);
 
@@ -142,7 +146,7 @@ public final class QuestionScreen {
                             do {
                                 y = ProblemHelper.wrongAnswer(MathUtils.random(1, 2), ans);
                             } while (x == y);
-                        } while (!game.settings.isHardMode() && (x < 0 || y < 0));
+                        } while (!game.progress.isLevelPassed() && (x < 0 || y < 0));
 
                         return new Problem(a, b, ans, String.valueOf(x), String.valueOf(y), "-");
                     }
@@ -151,8 +155,8 @@ public final class QuestionScreen {
                 if (E0.i(game.difficulty) != 1) {
                     // Operands are 1–5, or 1–9 in hard mode, and can be equal, which makes "=" the
                     // answer.
-                    int a = MathUtils.random(1, game.settings.isHardMode() ? 9 : 5);
-                    int b = MathUtils.random(1, game.settings.isHardMode() ? 9 : 5);
+                    int a = MathUtils.random(1, game.progress.isLevelPassed() ? 9 : 5);
+                    int b = MathUtils.random(1, game.progress.isLevelPassed() ? 9 : 5);
                     int c = a - b;
                     int x = ProblemHelper.wrongAnswer(MathUtils.random(1, 2), c);
                     // draws until a different value comes up; the values are not used for this problem type
@@ -180,7 +184,7 @@ public final class QuestionScreen {
                 } else {
                     int a;
                     int b;
-                    if (game.settings.isHardMode()) {
+                    if (game.progress.isLevelPassed()) {
                         // In hard mode operands are never 0; each is drawn from -20..-1 or 1..20.
                         a = MathUtils.randomBoolean() ? MathUtils.random(-20, -1) : MathUtils.random(1, 20);
                         b = MathUtils.randomBoolean() ? MathUtils.random(-20, -1) : MathUtils.random(1, 20);
@@ -211,7 +215,7 @@ public final class QuestionScreen {
             case 3: { // DIGITS
                 // The answer is 3–10, or 3–21 in hard mode. Both operands are 0 and the operator
                 // string is empty.
-                int a = MathUtils.random(3, game.settings.isHardMode() ? 21 : 10);
+                int a = MathUtils.random(3, game.progress.isLevelPassed() ? 21 : 10);
                 int opt1 = ProblemHelper.wrongAnswer(MathUtils.random(1, 2), a);
                 int opt2;
                 do {
@@ -293,7 +297,7 @@ public final class QuestionScreen {
 
                         // Hard mode keeps sums within -30..30. Easy mode rejects sums above 30;
                         // for example, 19 + 12 = 31 is redrawn.
-                        if (game.settings.isHardMode()) {
+                        if (game.progress.isLevelPassed()) {
                             int q;
                             do {
                                 v1 = MathUtils.randomBoolean() ? MathUtils.random(-19, -1) : MathUtils.random(1, 19);
@@ -320,7 +324,7 @@ public final class QuestionScreen {
                         int v2;
 
                         // Hard mode keeps sums within -100..100. Easy mode rejects sums above 100.
-                        if (game.settings.isHardMode()) {
+                        if (game.progress.isLevelPassed()) {
                             int q;
                             do {
                                 v1 = MathUtils.randomBoolean() ? MathUtils.random(-99, -1) : MathUtils.random(1, 99);
@@ -344,8 +348,8 @@ public final class QuestionScreen {
                     }
                     default: {
                         // Sums range 2–10, or 2–18 in hard mode.
-                        int a = MathUtils.random(1, game.settings.isHardMode() ? 9 : 5);
-                        int b = MathUtils.random(1, game.settings.isHardMode() ? 9 : 5);
+                        int a = MathUtils.random(1, game.progress.isLevelPassed() ? 9 : 5);
+                        int b = MathUtils.random(1, game.progress.isLevelPassed() ? 9 : 5);
                         int ans = a + b;
                         int x = ProblemHelper.wrongAnswer(MathUtils.random(1, 2), ans);
                         int y;
@@ -664,9 +668,9 @@ public final class QuestionScreen {
      * Maps a primitive class to its wrapper, e.g. int to Integer and void to Void. Non-primitive
      * classes are returned unchanged.
      */
-    public static Class<?> toBoxedClass(U.b_2 kClass) {
-        R.d_2.d(kClass, "<this>");
-        Class<?> wrapperJavaClass = ((R.c_2) kClass).a();
+    public static Class<?> toBoxedClass(KClass kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class<?> wrapperJavaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (wrapperJavaClass.isPrimitive()) {
             switch (wrapperJavaClass.getName()) {
                 case "boolean":
@@ -707,7 +711,7 @@ public final class QuestionScreen {
      * id, or it throws IllegalArgumentException.
      */
     public static void setViewTagValue(final View v, final p.g value) {
-        R.d_2.d(v, "<this>");
+        Intrinsics.checkNotNullParameter(v, "<this>");
         // resource id used as the tag key
         v.setTag(2131230810, value);
     }

@@ -1,0 +1,7 @@
+package p;
+
+/**
+ * The value type that GameHelpers.setViewTagValue stores on a view.
+ */
+public final class g {
+}
