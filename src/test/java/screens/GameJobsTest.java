@@ -108,6 +108,7 @@ public class GameJobsTest {
         int[][] shown = {{0, 1, 2, 3}, {0, 1, 2, 4, 5}, {0, 1, 4, 5, 6}};
         for (int difficulty = 1; difficulty <= 3; difficulty++) {
             h.run(() -> h.game.setScreen(h.game.menuScreen));
+            h.step(0.5f);
             h.click(menuButton(difficulty));
             assertSame(h.game.challengeScreen, h.game.getScreen());
             assertEquals(difficulty, h.game.difficulty);
