@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,25 +113,17 @@ public class GameJobsTest {
             h.click(menuButton(difficulty));
             assertSame(h.game.challengeScreen, h.game.getScreen());
             assertEquals(difficulty, h.game.difficulty);
-            Array<Integer> visible = new Array<>();
+            IntArray visible = new IntArray();
             for (int i = 0; i < 7; i++) {
                 if (tile(i).getScaleX() > 0.5f) {
                     visible.add(i);
                 }
             }
-            assertEquals(Array.with(box(shown[difficulty - 1])), visible);
+            assertEquals(IntArray.with(shown[difficulty - 1]), visible);
             h.click(tile(1));
             assertEquals(2, h.game.operation);
             assertSame(difficulty == 1 ? h.game.basicGameScreen : h.game.gameScreen, h.game.getScreen());
         }
-    }
-
-    private static Integer[] box(int[] values) {
-        Integer[] boxed = new Integer[values.length];
-        for (int i = 0; i < values.length; i++) {
-            boxed[i] = values[i];
-        }
-        return boxed;
     }
 
     private void openGame(int difficulty, int tile) throws Exception {
