@@ -240,11 +240,8 @@ public final class PlayerProgress {
             }
         }
         this.levelPassed[levelIndex] = passed;
-        // Slots 0 to 3 change only in memory; only the higher slots are written to preferences.
-        if (levelIndex > 3) {
-            this.prefs.putBoolean("levelsPassed_" + levelIndex * 1, passed);
-            this.prefs.flush();
-        }
+        this.prefs.putBoolean("levelsPassed_" + levelIndex * 1, passed);
+        this.prefs.flush();
     }
 
     public final void setMusicOn(final boolean musicOn) {

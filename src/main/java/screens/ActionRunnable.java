@@ -1,5 +1,6 @@
 package screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import core.Game;
@@ -34,11 +35,12 @@ final class ActionRunnable implements Runnable {
             case 3:
                 GameScreen.onRoundEnd((GameScreen) ((AnswerClickListener) this.target).screen);
                 return;
-            // The screen is switched before the loading screen is disposed, so its stage is
-            // released only after it stops being current.
+            // The screen is switched before the loading screen is disposed, and the disposal waits
+            // for the next frame: this action runs inside the loading stage's act(), which still
+            // draws that stage afterwards.
             case 4:
                 ((LoadingScreen) this.target).game.setScreen(((LoadingScreen) this.target).game.menuScreen);
-                ((LoadingScreen) this.target).dispose();
+                Gdx.app.postRunnable(((LoadingScreen) this.target)::dispose);
                 return;
             case 5:
                 ((PanelClickListener) this.target).owner.show();

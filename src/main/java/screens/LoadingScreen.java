@@ -82,6 +82,7 @@ public final class LoadingScreen implements Screen {
 
     @Override
     public final void dispose() {
+        this.stage.dispose();
         this.backgroundTexture.dispose();
         this.blueTexture.dispose();
         this.whiteTexture.dispose();

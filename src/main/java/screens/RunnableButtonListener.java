@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 // Runs the given action on click and enlarges the label while it is pressed.
 final class RunnableButtonListener extends ClickListener {
     private Runnable action;
+    private float fittedScale;
 
     public RunnableButtonListener(Runnable action) {
         this.action = action;
@@ -22,6 +23,7 @@ final class RunnableButtonListener extends ClickListener {
      */
     @Override
 public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+	    this.fittedScale = ((Label)event.getListenerActor()).getFontScaleX();
 	    ((Label)event.getListenerActor()).setFontScale(1.1f);
 	    // Returning super's result keeps ClickListener's press tracking, which touchUp and clicked
 	    // depend on.
@@ -30,7 +32,7 @@ public final boolean touchDown(InputEvent event, float x, float y, int pointer, 
 
     @Override
 public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-	    ((Label)event.getListenerActor()).setFontScale(1);
+	    ((Label)event.getListenerActor()).setFontScale(this.fittedScale);
 	    super.touchUp(event, x, y, pointer, button);
     }
 }

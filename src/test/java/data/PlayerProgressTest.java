@@ -75,7 +75,7 @@ public class PlayerProgressTest {
     }
 
     @Test
-    public void aRoundAboveSixPassesBelowThreeFailsAndOnlyHigherSlotsAreStored() {
+    public void aRoundAboveSixPassesBelowThreeFailsAndEachSlotIsStored() {
         PlayerProgress easy = at(1, 1);
         easy.updateLevelPassed(7);
         assertTrue(easy.isLevelPassed());
@@ -86,8 +86,7 @@ public class PlayerProgressTest {
         easy.updateLevelPassed(6);
         assertFalse(easy.isLevelPassed());
         easy.updateLevelPassed(10);
-        assertFalse(prefs.contains("levelsPassed_0"));
-        assertFalse(at(1, 1).isLevelPassed());
+        assertTrue(at(1, 1).isLevelPassed());
 
         at(2, 1).updateLevelPassed(10);
         assertTrue(at(2, 1).isLevelPassed());

@@ -18,7 +18,10 @@ public class FittedLabel extends Label {
 
     public FittedLabel(CharSequence labelText, LabelStyle labelStyle, boolean debugBounds) {
         super(labelText, labelStyle);
-        this.debugBounds = false;
+        this.debugBounds = debugBounds;
+        if (debugBounds) {
+            this.debugRenderer = new ShapeRenderer();
+        }
     }
 
     /**
