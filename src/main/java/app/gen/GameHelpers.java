@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.result.a_2;
 import androidx.fragment.app.E0;
 import androidx.work.ContentUriTriggers;
 import androidx.work.NetworkType;
@@ -734,11 +733,11 @@ public final class GameHelpers {
                 // version.
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (value != 5) {
-                        throw new IllegalArgumentException(a_2.a("Could not convert ", value, " to NetworkType"));
+                        throw new IllegalArgumentException("Could not convert " + value + " to NetworkType");
                     }
                     return NetworkType.TEMPORARILY_UNMETERED;
                 }
-                throw new IllegalArgumentException(a_2.a("Could not convert ", value, " to NetworkType"));
+                throw new IllegalArgumentException("Could not convert " + value + " to NetworkType");
         }
     }
 
@@ -761,7 +760,7 @@ public final class GameHelpers {
             case 5:
                 return WorkInfo.State.CANCELLED;
             default:
-                throw new IllegalArgumentException(a_2.a("Could not convert ", value, " to State"));
+                throw new IllegalArgumentException("Could not convert " + value + " to State");
         }
     }
 
@@ -844,7 +843,7 @@ public final class GameHelpers {
         if (value == 1) {
             return 2;
         }
-        throw new IllegalArgumentException(a_2.a("Could not convert ", value, " to BackoffPolicy"));
+        throw new IllegalArgumentException("Could not convert " + value + " to BackoffPolicy");
     }
 
     /**
@@ -857,7 +856,7 @@ public final class GameHelpers {
         if (value == 1) {
             return 2;
         }
-        throw new IllegalArgumentException(a_2.a("Could not convert ", value, " to OutOfQuotaPolicy"));
+        throw new IllegalArgumentException("Could not convert " + value + " to OutOfQuotaPolicy");
     }
 
     /**
