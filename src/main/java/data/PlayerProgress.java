@@ -1,12 +1,11 @@
 package data;
 
-import androidx.fragment.app.E0;
-
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 import core.Game;
+import helpers.EnumValues;
 import text.Translator;
 import locales.Question;
 
@@ -115,9 +114,9 @@ public final class PlayerProgress {
         // Slots do not follow case order: in the second table, case 2 gives 8 and case 5 gives 6.
         // Results rows read the first slot plus the row number, so this order decides which row
         // shows a level's counts.
-        switch (E0.i(this.game.difficulty)) {
+        switch (EnumValues.ordinal(this.game.difficulty)) {
             case 0:
-                switch (E0.i(this.game.operation)) {
+                switch (EnumValues.ordinal(this.game.operation)) {
                     case 0:
                         return 0;
                     case 1:
@@ -128,7 +127,7 @@ public final class PlayerProgress {
                         return 3;
                 }
             case 1:
-                switch (E0.i(this.game.operation)) {
+                switch (EnumValues.ordinal(this.game.operation)) {
                     case 0:
                         return 4;
                     case 1:
@@ -141,7 +140,7 @@ public final class PlayerProgress {
                         return 6;
                 }
             default:
-                switch (E0.i(this.game.operation)) {
+                switch (EnumValues.ordinal(this.game.operation)) {
                     case 0:
                         return 9;
                     case 1:

@@ -1,7 +1,5 @@
 package screens;
 
-import androidx.fragment.app.E0;
-
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.MathUtils;
@@ -14,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import net.chokolovka.sonic.mathmasterkids.AndroidLauncher;
 import core.Game;
+import helpers.EnumValues;
 import helpers.ProblemHelper;
 import data.Palette;
 import app.ui.FittedLabel;
@@ -173,9 +172,9 @@ public final class ChallengeScreen extends BaseScreen {
                                             mathGame.translator.getOption1() :
                                     mathGame.translator.getOption0();
 
-                    // The tile's lower text is ProblemHelper.getText of element i of E0.l(7),
-                    // lowercased. That array needs at least seven entries.
-                    String lowerCase = ProblemHelper.getText(E0.l(7)[i]).toLowerCase();
+                    // The tile's lower text is ProblemHelper.getText of element i of
+                    // EnumValues.values(7), lowercased. That array needs at least seven entries.
+                    String lowerCase = ProblemHelper.getText(EnumValues.values(7)[i]).toLowerCase();
                     // Colours by index: 0 orange, 1 red, 2 lime, 3 mint, 4 blue, 5 rose, 6 purple.
                     Color color2 = (i != 0) ?
                             (i != 1) ?

@@ -1,6 +1,6 @@
 package screens;
 
-import androidx.fragment.app.E0;
+import helpers.EnumValues;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -16,8 +16,8 @@ final class TileListener extends ClickListener {
 
     @Override // ClickListener method
     public final void clicked(InputEvent event, float x, float y) {
-    // index picks one entry of the array returned by E0.l(7), so it must be a valid index into
-    // that array.
-    ChallengeScreen.selectOption(owner, E0.l(7)[index]);
+    // index picks one entry of the array returned by EnumValues.values(7), so it must be a valid
+    // index into that array.
+    ChallengeScreen.selectOption(owner, EnumValues.values(7)[index]);
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.E0;
 import androidx.work.ContentUriTriggers;
 import androidx.work.NetworkType;
 import androidx.work.WorkInfo;
@@ -30,6 +29,7 @@ import kotlin.reflect.KClass;
 
 import app.ui.PlainImage;
 import core.Game;
+import helpers.EnumValues;
 import helpers.ProblemHelper;
 import model.Problem;
 
@@ -45,16 +45,16 @@ public final class GameHelpers {
      */
     public static Problem generateProblem(Game game) {
         int gameType = game.operation;
-        // Type 7 is replaced by a random pick. A coin flip chooses indices 0–1 or 4–5 of E0.l(7),
-        // then one index within that pair. Each of the four gets a quarter of the draws, and
-        // indices 2 and 3 never come up.
+        // Type 7 is replaced by a random pick. A coin flip chooses indices 0–1 or 4–5 of
+        // EnumValues.values(7), then one index within that pair. Each of the four gets a quarter
+        // of the draws, and indices 2 and 3 never come up.
         if (gameType == 7) {
-            gameType = E0.l(7)[MathUtils.randomBoolean() ? MathUtils.random(0, 1) : MathUtils.random(4, 5)];
+            gameType = EnumValues.values(7)[MathUtils.randomBoolean() ? MathUtils.random(0, 1) : MathUtils.random(4, 5)];
         }
 
-        switch (E0.i(gameType)) {
+        switch (EnumValues.ordinal(gameType)) {
             case 1: // SUB
-                switch (E0.i(game.difficulty)) {
+                switch (EnumValues.ordinal(game.difficulty)) {
                     case 1: {
                         int a2;
                         int b2;
@@ -151,7 +151,7 @@ public final class GameHelpers {
                     }
                 }
             case 2: // COMPARE
-                if (E0.i(game.difficulty) != 1) {
+                if (EnumValues.ordinal(game.difficulty) != 1) {
                     // Operands are 1–5, or 1–9 in hard mode, and can be equal, which makes "=" the
                     // answer.
                     int a = MathUtils.random(1, game.progress.isLevelPassed() ? 9 : 5);
@@ -223,7 +223,7 @@ public final class GameHelpers {
                 return new Problem(0, 0, a, String.valueOf(opt1), String.valueOf(opt2), "");
             }
             case 5: // MUL
-                switch (E0.i(game.difficulty)) {
+                switch (EnumValues.ordinal(game.difficulty)) {
                     case 1: {
                         // Products range from 4 to 100.
                         int a = MathUtils.random(2, 10);
@@ -251,7 +251,7 @@ public final class GameHelpers {
                 }
                 // other difficulties fall through
             case 4: // DIV
-                switch (E0.i(game.difficulty)) {
+                switch (EnumValues.ordinal(game.difficulty)) {
                     case 1: {
                         int a;
                         int b;
@@ -289,7 +289,7 @@ public final class GameHelpers {
                 }
                 // other difficulties fall through
             default: // ADD
-                switch (E0.i(game.difficulty)) {
+                switch (EnumValues.ordinal(game.difficulty)) {
                     case 1: {
                         int v1;
                         int v2;
