@@ -709,7 +709,7 @@ public final class GameHelpers {
      * call replaces the earlier value. View.setTag requires the key to be an application resource
      * id, or it throws IllegalArgumentException.
      */
-    public static void setViewTagValue(final View v, final p.g value) {
+    public static void setViewTagValue(final View v, final ViewTagValue value) {
         Intrinsics.checkNotNullParameter(v, "<this>");
         // resource id used as the tag key
         v.setTag(2131230810, value);

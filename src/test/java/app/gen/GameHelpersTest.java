@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Reflection;
-import p.g;
 
 /** GameHelpers' public calls on the Android types, under Robolectric (SDK 35). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +112,7 @@ public class GameHelpersTest {
         assertSame(Void.class, GameHelpers.toBoxedClass(Reflection.getOrCreateKotlinClass(void.class)));
         assertSame(String.class, GameHelpers.toBoxedClass(Reflection.getOrCreateKotlinClass(String.class)));
         View view = new View(RuntimeEnvironment.getApplication());
-        g value = new g();
+        ViewTagValue value = new ViewTagValue();
         GameHelpers.setViewTagValue(view, value);
         assertSame(value, view.getTag(2131230810));
     }

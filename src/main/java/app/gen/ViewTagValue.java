@@ -1,7 +1,7 @@
-package p;
+package app.gen;
 
 /**
  * The value type that GameHelpers.setViewTagValue stores on a view.
  */
-public final class g {
+public final class ViewTagValue {
 }
