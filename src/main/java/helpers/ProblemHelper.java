@@ -24,6 +24,6 @@ public final class ProblemHelper {
     /** Places the image and returns the index of the image for the next point. */
     public static int placeAndNextIndex(Image image, float x, float y, Problem problem, int k) {
         image.setPosition(x, y);
-        return problem.getRank() + k;
+        return problem.getFirst() + k;
     }
 }

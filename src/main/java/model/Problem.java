@@ -2,73 +2,73 @@ package model;
 
 /**
  * One problem record with package-private fields and read-only getters. Which constructor is used
- * decides whether value and valueText agree.
+ * decides whether answer and answerText agree.
  */
 public final class Problem {
-    int rank;
-    int level;
-    int value;
-    String valueText;
-    String hint;
-    String label;
-    String tag;
+    int first;
+    int second;
+    int answer;
+    String answerText;
+    String wrongText1;
+    String wrongText2;
+    String sign;
 
-    public Problem(int rank, int level, int value, String hint, String label, String tag) {
-        this.rank = rank;
-        this.level = level;
-        this.value = value;
-        // valueText mirrors value here, so 12 gives "12" and both getters agree.
-        this.valueText = String.valueOf(value);
-        this.hint = hint;
-        this.label = label;
-        this.tag= tag;
+    public Problem(int first, int second, int answer, String wrongText1, String wrongText2, String sign) {
+        this.first = first;
+        this.second = second;
+        this.answer = answer;
+        // answerText mirrors answer here, so 12 gives "12" and both getters agree.
+        this.answerText = String.valueOf(answer);
+        this.wrongText1 = wrongText1;
+        this.wrongText2 = wrongText2;
+        this.sign= sign;
     }
 
     /**
-     * Text-only constructor: value stays 0 whatever valueText says, and tag is fixed to "?".
+     * Text-only constructor: answer stays 0 whatever answerText says, and sign is fixed to "?".
      */
-    public Problem(int rank, int level, String valueText, String hint, String label) {
-        this.rank = rank;
-        this.level = level;
-        this.valueText = valueText;
-        this.hint = hint;
-        this.label = label;
-        this.tag = "?";
+    public Problem(int first, int second, String answerText, String wrongText1, String wrongText2) {
+        this.first = first;
+        this.second = second;
+        this.answerText = answerText;
+        this.wrongText1 = wrongText1;
+        this.wrongText2 = wrongText2;
+        this.sign = "?";
     }
 
-    public final int getValue() {
-        return this.value;
+    public final int getAnswer() {
+        return this.answer;
     }
 
-    public final String getValueText() {
-        return this.valueText;
+    public final String getAnswerText() {
+        return this.answerText;
     }
 
-    public final int getRank() {
-        return this.rank;
+    public final int getFirst() {
+        return this.first;
     }
 
-    public final String getRankText() {
-        return String.valueOf(this.rank);
+    public final String getFirstText() {
+        return String.valueOf(this.first);
     }
 
-    public final String getHint() {
-        return this.hint;
+    public final String getWrongText1() {
+        return this.wrongText1;
     }
 
-    public final String getLabel() {
-        return this.label;
+    public final String getWrongText2() {
+        return this.wrongText2;
     }
 
-    public final String getTag() {
-        return this.tag;
+    public final String getSign() {
+        return this.sign;
     }
 
-    public final int getLevel() {
-        return this.level;
+    public final int getSecond() {
+        return this.second;
     }
 
-    public final String getLevelText() {
-        return String.valueOf(this.level);
+    public final String getSecondText() {
+        return String.valueOf(this.second);
     }
 }

@@ -106,12 +106,12 @@ public final class GameScreen extends BaseScreen {
         this.backButton.addListener(new ResultsClickListener(this, 1));
         Problem problem = GameHelpers.generateProblem(this.game);
         int fruitCount;
-        // In mode 4 the fruit count is the problem's value; otherwise it is rank + level. A
+        // In mode 4 the fruit count is the problem's answer; otherwise it is first + second. A
         // negative sum makes the array allocation throw, and zero shows no fruit.
         if (this.game.operation == 4) {
-            fruitCount = problem.getValue();
+            fruitCount = problem.getAnswer();
         } else {
-            fruitCount = problem.getRank() + problem.getLevel();
+            fruitCount = problem.getFirst() + problem.getSecond();
         }
 
         this.fruits = new PlainImage[fruitCount];
@@ -155,12 +155,12 @@ public final class GameScreen extends BaseScreen {
         }
 
         cardPositions.shuffle();
-        this.answerCards[0] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getHint(), false);
-        this.answerCards[1] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getValueText(), true);
-        this.answerCards[2] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getLabel(), false);
+        this.answerCards[0] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getWrongText1(), false);
+        this.answerCards[1] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getAnswerText(), true);
+        this.answerCards[2] = new AnswerCard(this.game.skins.getSkin(), this.game.fonts.getMediumFont(), problem.getWrongText2(), false);
 
         for (int i = 0; i < 3; ++i) {
-            // Only index 1 is built from getValueText(), so it alone is marked correct.
+            // Only index 1 is built from getAnswerText(), so it alone is marked correct.
             this.answerCards[i].addListener(new AnswerClickListener(this, i == 1, 0));
             this.answerCards[i].setOrigin(150.0F, 150.0F);
         }
@@ -186,7 +186,7 @@ public final class GameScreen extends BaseScreen {
         }
 
         this.stage.getActors().addAll(this.answerCards[0], this.answerCards[1], this.answerCards[2]);
-        String questionText = problem.getTag();
+        String questionText = problem.getSign();
         this.questionLabel = new FittedLabel(questionText, new LabelStyle(this.game.fonts.getLargeFont(), Palette.navy));
         this.questionLabel.setBounds(970.0F, 525.0F, 150.0F, 150.0F);
         // Alignment 1 is libGDX Align.center.

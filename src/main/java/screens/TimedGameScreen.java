@@ -90,7 +90,7 @@ public final class TimedGameScreen extends BaseScreen {
         backButton.addListener(new PanelClickListener(this, 1));
         Problem problem = GameHelpers.generateProblem(game);
         Color navyColor;
-        titleLabel = new FittedLabel(problem.getRankText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor = Palette.navy));
+        titleLabel = new FittedLabel(problem.getFirstText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor = Palette.navy));
         titleLabel.setBounds(500.0f, 465.0f, 450.0f, 250.0f);
         // In Align, 16 is right and 8 is left, so the title and subtitle lean toward the reward
         // label between them.
@@ -98,7 +98,7 @@ public final class TimedGameScreen extends BaseScreen {
         titleLabel.fitFontScale();
         titleLabel.setVisible(false);
         titleLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
-        subtitleLabel = new FittedLabel(problem.getLevelText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor));
+        subtitleLabel = new FittedLabel(problem.getSecondText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor));
         subtitleLabel.setBounds(1140.0f, 465.0f, 450.0f, 250.0f);
         subtitleLabel.setAlignment(8);
         subtitleLabel.fitFontScale();
@@ -112,9 +112,9 @@ public final class TimedGameScreen extends BaseScreen {
             cardOrder.add(i);
         }
         cardOrder.shuffle();
-        cards[0] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getHint(), false);
-        cards[1] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getValueText(), true);
-        cards[2] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getLabel(), false);
+        cards[0] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getWrongText1(), false);
+        cards[1] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getAnswerText(), true);
+        cards[2] = new AnswerCard(game.skins.getSkin(), game.fonts.getMediumFont(), problem.getWrongText2(), false);
         for (int i = 0; i < 3; ++i) {
             int z = i;
             // z == 1 tells the listener whether this card is the correct one.
@@ -147,7 +147,7 @@ public final class TimedGameScreen extends BaseScreen {
         Actor[] actorArray = new Actor[]{cards[0], cards[1], cards[2]};
         actors.addAll(actorArray);
         Color navyColor2;
-        rewardLabel = new FittedLabel(problem.getTag(), new Label.LabelStyle(game.fonts.getLargeFont(), navyColor2 = Palette.navy));
+        rewardLabel = new FittedLabel(problem.getSign(), new Label.LabelStyle(game.fonts.getLargeFont(), navyColor2 = Palette.navy));
         rewardLabel.setBounds(970.0f, 525.0f, 150.0f, 150.0f);
         rewardLabel.setAlignment(1);
         rewardLabel.setVisible(false);

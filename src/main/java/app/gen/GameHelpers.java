@@ -362,16 +362,16 @@ public final class GameHelpers {
     }
 
     /**
-     * With isTwo, images 0 to getValue()-1 are placed for values 3 to 21; any other value moves
-     * nothing. Otherwise images 0 to getRank()-1 form the first group, and the second group starts
-     * at index getRank(). The array must be long enough for every index used, or an
+     * With counting, images 0 to getAnswer()-1 are placed for values 3 to 21; any other value moves
+     * nothing. Otherwise images 0 to getFirst()-1 form the first group, and the second group starts
+     * at index getFirst(). The array must be long enough for every index used, or an
      * ArrayIndexOutOfBoundsException follows.
      */
-    public static void positionActors(PlainImage[] sAnimatedImg, Problem p, boolean isTwo) {
-        if (isTwo) {
+    public static void positionActors(PlainImage[] sAnimatedImg, Problem p, boolean counting) {
+        if (counting) {
             float[] positionsX;
             float[] positionsY;
-            switch (p.getValue()) {
+            switch (p.getAnswer()) {
                 case 3:
                     // Columns are 205 units apart, and each lower row is shifted 25 to the right.
                     // Rows sit at y 700, 525 and 350, or at 612 and 437 when there are two. For
@@ -462,9 +462,9 @@ public final class GameHelpers {
             }
         } else {
             // first operand
-            switch (p.getRank()) {
+            switch (p.getFirst()) {
                 // The first group fills the left block at x 330–790 with the same 25-unit row
-                // shift. Ranks outside 1–9 place nothing here.
+                // shift. First operands outside 1–9 place nothing here.
                 case 1:
                     sAnimatedImg[0].setPosition(765f, 525f);
                     break;
@@ -535,36 +535,36 @@ public final class GameHelpers {
             // second operand
             int index;
             // The index returned by each placeAndNextIndex call selects the image for the next
-            // point, and the final point is set directly. Level 1 sets only the image at
-            // getRank(). Levels outside 1–9 place nothing.
-            switch (p.getLevel()) {
+            // point, and the final point is set directly. A second operand of 1 sets only the image at
+            // getFirst(). Second operands outside 1–9 place nothing.
+            switch (p.getSecond()) {
                 case 1:
-                    sAnimatedImg[p.getRank()].setPosition(1175f, 525f);
+                    sAnimatedImg[p.getFirst()].setPosition(1175f, 525f);
                     return;
                 case 2:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1175f, 525f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1175f, 525f, p, 1);
                     sAnimatedImg[index].setPosition(1380f, 525f);
                     return;
                 case 3:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     sAnimatedImg[index].setPosition(1200f, 350f);
                     return;
                 case 4:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1200f, 350f, p, 3);
                     sAnimatedImg[index].setPosition(1380f, 525f);
                     return;
                 case 5:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1200f, 350f, p, 3);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1355f, 700f, p, 4);
                     sAnimatedImg[index].setPosition(1380f, 525f);
                     return;
                 case 6:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1200f, 350f, p, 3);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1355f, 700f, p, 4);
@@ -572,7 +572,7 @@ public final class GameHelpers {
                     sAnimatedImg[index].setPosition(1405f, 350f);
                     return;
                 case 7:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1200f, 350f, p, 3);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1355f, 700f, p, 4);
@@ -581,7 +581,7 @@ public final class GameHelpers {
                     sAnimatedImg[index].setPosition(1585f, 525f);
                     return;
                 case 8:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1200f, 350f, p, 3);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1355f, 700f, p, 4);
@@ -591,7 +591,7 @@ public final class GameHelpers {
                     sAnimatedImg[index].setPosition(1585f, 525f);
                     return;
                 case 9:
-                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getRank()], 1150f, 700f, p, 1);
+                    index = ProblemHelper.placeAndNextIndex(sAnimatedImg[p.getFirst()], 1150f, 700f, p, 1);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1175f, 525f, p, 2);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1200f, 350f, p, 3);
                     index = ProblemHelper.placeAndNextIndex(sAnimatedImg[index], 1355f, 700f, p, 4);

@@ -46,19 +46,19 @@ public class ProblemRulesTest {
         int lowest = Integer.MAX_VALUE;
         int highest = Integer.MIN_VALUE;
         for (Problem p : draw(difficulty, operation)) {
-            assertEquals(sign, p.getTag());
-            int answer = Integer.parseInt(p.getValueText());
-            assertEquals(result.applyAsInt(p.getRank(), p.getLevel()), answer);
-            assertEquals(answer, p.getValue());
-            int hint = Integer.parseInt(p.getHint());
-            int label = Integer.parseInt(p.getLabel());
+            assertEquals(sign, p.getSign());
+            int answer = Integer.parseInt(p.getAnswerText());
+            assertEquals(result.applyAsInt(p.getFirst(), p.getSecond()), answer);
+            assertEquals(answer, p.getAnswer());
+            int hint = Integer.parseInt(p.getWrongText1());
+            int label = Integer.parseInt(p.getWrongText2());
             assertNotEquals(hint, label);
             for (int wrong : new int[]{hint, label}) {
                 assertTrue(wrong != answer && Math.abs(wrong - answer) <= maxOff);
             }
             assertTrue(Math.abs(answer) <= maxResult);
-            lowest = Math.min(lowest, Math.min(p.getRank(), p.getLevel()));
-            highest = Math.max(highest, Math.max(p.getRank(), p.getLevel()));
+            lowest = Math.min(lowest, Math.min(p.getFirst(), p.getSecond()));
+            highest = Math.max(highest, Math.max(p.getFirst(), p.getSecond()));
         }
         assertTrue(lowest + " >= " + low, lowest >= low);
         assertTrue(highest + " <= " + high, highest <= high);
@@ -77,7 +77,7 @@ public class ProblemRulesTest {
         check(2, 2, "-", (a, b) -> a - b, 3, 1, 19, 18);
         check(3, 2, "-", (a, b) -> a - b, 3, 5, 99, 94);
         for (Problem p : draw(1, 2)) {
-            assertTrue(p.getValue() >= 1 && Integer.parseInt(p.getHint()) >= 0 && Integer.parseInt(p.getLabel()) >= 0);
+            assertTrue(p.getAnswer() >= 1 && Integer.parseInt(p.getWrongText1()) >= 0 && Integer.parseInt(p.getWrongText2()) >= 0);
         }
     }
 
@@ -88,7 +88,7 @@ public class ProblemRulesTest {
         check(2, 6, "X", (a, b) -> a * b, 3, 2, 10, 100);
         check(3, 6, "X", (a, b) -> a * b, 3, 3, 20, 400);
         for (Problem p : draw(3, 5)) {
-            assertEquals(0, p.getRank() % p.getLevel());
+            assertEquals(0, p.getFirst() % p.getSecond());
         }
     }
 
@@ -97,11 +97,11 @@ public class ProblemRulesTest {
         int[][] ranges = {{1, 5}, {2, 10}};
         for (int[] r : ranges) {
             for (Problem p : draw(r[0], 3)) {
-                int a = p.getRank();
-                int b = p.getLevel();
+                int a = p.getFirst();
+                int b = p.getSecond();
                 assertTrue(a >= 1 && a <= r[1] && b >= 1 && b <= r[1]);
-                assertEquals(a > b ? ">" : a < b ? "<" : "=", p.getValueText());
-                Set<String> signs = new TreeSet<>(Set.of(p.getValueText(), p.getHint(), p.getLabel()));
+                assertEquals(a > b ? ">" : a < b ? "<" : "=", p.getAnswerText());
+                Set<String> signs = new TreeSet<>(Set.of(p.getAnswerText(), p.getWrongText1(), p.getWrongText2()));
                 assertEquals(Set.of("<", "=", ">"), signs);
             }
         }
@@ -110,12 +110,12 @@ public class ProblemRulesTest {
     @Test
     public void countingAsksForThreeToTenPictures() {
         for (Problem p : draw(1, 4)) {
-            assertTrue(p.getValue() >= 3 && p.getValue() <= 10);
-            assertEquals(0, p.getRank() + p.getLevel());
-            assertEquals("", p.getTag());
-            assertNotEquals(p.getHint(), p.getLabel());
-            assertNotEquals(p.getValueText(), p.getHint());
-            assertNotEquals(p.getValueText(), p.getLabel());
+            assertTrue(p.getAnswer() >= 3 && p.getAnswer() <= 10);
+            assertEquals(0, p.getFirst() + p.getSecond());
+            assertEquals("", p.getSign());
+            assertNotEquals(p.getWrongText1(), p.getWrongText2());
+            assertNotEquals(p.getAnswerText(), p.getWrongText1());
+            assertNotEquals(p.getAnswerText(), p.getWrongText2());
         }
     }
 
@@ -123,7 +123,7 @@ public class ProblemRulesTest {
     public void mixedPicksOnlyAdditionSubtractionDivisionAndMultiplication() {
         Set<String> signs = new TreeSet<>();
         for (Problem p : draw(3, 7)) {
-            signs.add(p.getTag());
+            signs.add(p.getSign());
         }
         assertEquals(new TreeSet<>(Set.of("+", "-", "/", "X")), signs);
     }
@@ -136,8 +136,8 @@ public class ProblemRulesTest {
         check(2, 1, "+", Integer::sum, 3, -19, 19, 30);
         boolean negative = false;
         for (Problem p : draw(2, 1)) {
-            assertTrue(p.getRank() != 0 && p.getLevel() != 0);
-            negative |= p.getRank() < 0 || p.getLevel() < 0;
+            assertTrue(p.getFirst() != 0 && p.getSecond() != 0);
+            negative |= p.getFirst() < 0 || p.getSecond() < 0;
         }
         assertTrue(negative);
 
@@ -146,7 +146,7 @@ public class ProblemRulesTest {
         game.progress.updateLevelPassed(7);
         int most = 0;
         for (Problem p : draw(1, 4)) {
-            most = Math.max(most, p.getValue());
+            most = Math.max(most, p.getAnswer());
         }
         assertTrue(most > 10 && most <= 21);
     }
