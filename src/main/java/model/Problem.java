@@ -21,7 +21,7 @@ public final class Problem {
         this.answerText = String.valueOf(answer);
         this.wrongText1 = wrongText1;
         this.wrongText2 = wrongText2;
-        this.sign= sign;
+        this.sign = sign;
     }
 
     /**
