@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 final class ActionCallback implements Runnable {
     final ResultsScreen owner;
     public final int variant;
-    public ActionCallback(ResultsScreen resultsscreen1, int i1) {
+    public ActionCallback(ResultsScreen owner, int variant) {
         super();
-        variant = i1;
-        owner = resultsscreen1;
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override

@@ -56,8 +56,8 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public final void resize(int i, int i2) {
-        this.stage.getViewport().update(i, i2);
+    public final void resize(int width, int height) {
+        this.stage.getViewport().update(width, height);
     }
 
     @Override

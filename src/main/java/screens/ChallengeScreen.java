@@ -36,12 +36,12 @@ public final class ChallengeScreen extends BaseScreen {
     public final int mode;
     boolean optionsShown;
 
-    public ChallengeScreen(Game game, int i) {
+    public ChallengeScreen(Game game, int mode) {
         super(game);
         // The array exists from construction so non-zero modes can fill it. Mode 0's show()
         // replaces it.
         this.tiles = new PressableButton[7];
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override

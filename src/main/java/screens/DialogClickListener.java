@@ -11,13 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DialogClickListener extends ClickListener {
     final ResultsScreen owner;
     public final int variant;
-    public DialogClickListener(ResultsScreen resultsscreen1, int i1) {
+    public DialogClickListener(ResultsScreen owner, int variant) {
         super();
-        variant = i1;
-        owner = resultsscreen1;
+        this.variant = variant;
+        this.owner = owner;
     }
 
-    @Override // ClickListener method
+    @Override
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             case 0:

@@ -4,20 +4,20 @@ import core.Game;
 
 final class ExitAction implements Runnable {
     final ResultsScreen owner;
-    final boolean toLangScreen;
+    final boolean toLevelScreen;
 
-    ExitAction(ResultsScreen resultsscreen1, boolean z1) {
+    ExitAction(ResultsScreen owner, boolean toLevelScreen) {
         super();
-        owner = resultsscreen1;
-        toLangScreen = z1;
+        this.owner = owner;
+        this.toLevelScreen = toLevelScreen;
     }
 
-    @Override // 这是 Runnable 的方法
+    @Override
     public final void run() {
         Game game = owner.game;
         BaseScreen nextScreen;
         // true switches to game.levelScreen and false to game.menuScreen.
-        if (toLangScreen) {
+        if (toLevelScreen) {
             nextScreen = game.levelScreen;
         } else {
             nextScreen = game.menuScreen;

@@ -23,7 +23,7 @@ final class MenuButtonListener extends ClickListener {
         switch (this.action) {
             case 0:
                 this.owner.game.setPlaying(true);
-                this.owner.transitionTu(this.owner.game.mainScreen);
+                this.owner.transitionTo(this.owner.game.mainScreen);
                 break;
             case 1:
                 MenuScreen.selectDifficulty(this.owner, 1);
@@ -35,7 +35,7 @@ final class MenuButtonListener extends ClickListener {
                 MenuScreen.selectDifficulty(this.owner, 3);
                 break;
             default:
-                this.owner.transitionTu(this.owner.game.settingsScreen);
+                this.owner.transitionTo(this.owner.game.settingsScreen);
         }
 
     }

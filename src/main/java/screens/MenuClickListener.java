@@ -12,7 +12,7 @@ final class MenuClickListener extends ClickListener {
     final ChallengeScreen menu;
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         switch (this.action) {
             case 0:
                 this.menu.animateBack();

@@ -78,7 +78,7 @@ public final class MenuScreen extends BaseScreen {
     @Override
     public final boolean keyDown(int k) {
         if (k == 4 || k == 111) {
-            this.transitionTu(this.game.mainScreen);
+            this.transitionTo(this.game.mainScreen);
         }
 
         return true;
@@ -91,14 +91,14 @@ public final class MenuScreen extends BaseScreen {
     static void selectDifficulty(MenuScreen owner, int level) {
         owner.game.difficulty = level;
         owner.game.challengeScreen.leaving = true;
-        owner.transitionTu(owner.game.challengeScreen);
+        owner.transitionTo(owner.game.challengeScreen);
     }
 
     /**
      * All exit animations last 0.25 s. The switch is chained to the mascot fade, so it happens
      * once they finish.
      */
-    final void transitionTu(BaseScreen screen) {
+    final void transitionTo(BaseScreen screen) {
         this.game.sounds.stopMusic();
         // clearActions removes the pulse added by applyPulseAnimation, leaving only the scale to
         // zero on each button.

@@ -10,13 +10,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class OptionListener extends ClickListener {
     final ChallengeScreen owner;
     public final int variant;
-    public OptionListener(ChallengeScreen challengeScreen1, int i1) {
+    public OptionListener(ChallengeScreen owner, int variant) {
         super();
-        variant = i1;
-        owner = challengeScreen1;
+        this.variant = variant;
+        this.owner = owner;
     }
 
-    @Override // ClickListener method
+    @Override
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             case 0:

@@ -10,13 +10,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class PanelClickListener extends ClickListener {
     final TimedGameScreen owner;
     public final int variant;
-    public PanelClickListener(TimedGameScreen timedgamescreen1, int i1) {
+    public PanelClickListener(TimedGameScreen owner, int variant) {
         super();
-        variant = i1;
-        owner = timedgamescreen1;
+        this.variant = variant;
+        this.owner = owner;
     }
 
-    @Override // ClickListener method
+    @Override
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             case 0:

@@ -13,7 +13,7 @@ final class ResultsClickListener extends ClickListener {
     final GameScreen screen;
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         switch (this.mode) {
             case 0:
                 // entering is cleared before the deferred show() runs again.

@@ -13,13 +13,13 @@ final class SettingsClickListener extends ClickListener {
     final SettingsScreen owner;
     public final int variant;
 
-    public SettingsClickListener(SettingsScreen settingsScreen1, int i1) {
+    public SettingsClickListener(SettingsScreen owner, int variant) {
         super();
-        variant = i1;
-        owner = settingsScreen1;
+        this.variant = variant;
+        this.owner = owner;
     }
 
-    @Override // 这是 ClickListener 的方法
+    @Override
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             default:

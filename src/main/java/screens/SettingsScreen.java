@@ -32,7 +32,7 @@ public final class SettingsScreen extends BaseScreen {
         super(game);
     }
 
-    @Override // Screen 方法
+    @Override
     public final void show() {
         super.show();
         backButton = new SkinButton(game.skins.getSkin(), "back");
@@ -95,7 +95,7 @@ public final class SettingsScreen extends BaseScreen {
         stage.getActors().addAll(pandaIcon, backButton, titleLabel, langButton, soundButton, vibroButton, musicButton, langLabel, vibroLabel, soundLabel, musicLabel);
     }
 
-    @Override // InputAdapter 方法
+    @Override
     public final boolean keyDown(int keycode) {
         // The libGDX key codes 4 (BACK) and 111 (ESCAPE) close the page, and all keys are reported
         // as handled.

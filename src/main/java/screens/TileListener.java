@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class TileListener extends ClickListener {
     final ChallengeScreen owner;
     final int index;
-    TileListener(ChallengeScreen challengeScreen1, int i1) {
+    TileListener(ChallengeScreen owner, int index) {
         super();
-        owner = challengeScreen1;
-        index = i1;
+        this.owner = owner;
+        this.index = index;
     }
 
-    @Override // ClickListener method
+    @Override
     public final void clicked(InputEvent event, float x, float y) {
     // index picks one entry of the array returned by EnumValues.values(7), so it must be a valid
     // index into that array.

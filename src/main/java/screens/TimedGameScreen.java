@@ -41,7 +41,7 @@ public final class TimedGameScreen extends BaseScreen {
     Image redIcon;
     Image greenRedIcon;
     private Image owlIcon;
-    @Override // Screen method
+    @Override
     public final void show() {
         super.show();
         inputLocked = false;
@@ -264,7 +264,7 @@ public final class TimedGameScreen extends BaseScreen {
         owlIcon.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new ActionRunnable(this, 6))));
     }
 
-    @Override // InputAdapter method
+    @Override
     public final boolean keyDown(int keycode) {
         // The libGDX key codes 4 (BACK) and 111 (ESCAPE) both close the screen.
         if (keycode == 4 || keycode == 111) {
