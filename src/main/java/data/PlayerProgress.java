@@ -43,11 +43,9 @@ public final class PlayerProgress {
         }
         for (int i = length; i <= length2; i++) {
             this.correctAnswers[i] = 0;
-            // The char plus string concatenates to "correctAnswers_", the same key the constructor
-            // reads.
-            this.prefs.putInteger('c' + "orrectAnswers_" + i, this.correctAnswers[i]);
+            this.prefs.putInteger("correctAnswers_" + i, this.correctAnswers[i]);
             this.incorrectAnswers[i] = 0;
-            this.prefs.putInteger('i' + "ncorrectAnswers_" + i, this.incorrectAnswers[i]);
+            this.prefs.putInteger("incorrectAnswers_" + i, this.incorrectAnswers[i]);
         }
         this.prefs.flush();
     }
@@ -81,7 +79,7 @@ public final class PlayerProgress {
     }
 
     public final void recordAnswer(final boolean correct) {
-        final int levelIndex = this.getLevelIndex() * 1;
+        final int levelIndex = this.getLevelIndex();
         if (correct) {
             this.correctAnswers[levelIndex]++;
             this.prefs.putInteger("correctAnswers_" + levelIndex, this.correctAnswers[levelIndex]);
@@ -98,9 +96,9 @@ public final class PlayerProgress {
         this.prefs = Gdx.app.getPreferences("net.example.mathmasterkids.xml");
         // Missing keys read as false and 0, so a first launch starts with empty stats.
         for (int i = 0; i < 14; ++i) {
-            this.levelPassed[i] = this.prefs.getBoolean("levelsPassed_" + i * 1, false);
-            this.correctAnswers[i] = this.prefs.getInteger("correctAnswers_" + i * 1, 0);
-            this.incorrectAnswers[i] = this.prefs.getInteger("incorrectAnswers_" + i * 1, 0);
+            this.levelPassed[i] = this.prefs.getBoolean("levelsPassed_" + i, false);
+            this.correctAnswers[i] = this.prefs.getInteger("correctAnswers_" + i, 0);
+            this.incorrectAnswers[i] = this.prefs.getInteger("incorrectAnswers_" + i, 0);
         }
         this.soundOn = this.prefs.getBoolean("sound", true);
         this.musicOn = this.prefs.getBoolean("music", true);
@@ -239,7 +237,7 @@ public final class PlayerProgress {
             }
         }
         this.levelPassed[levelIndex] = passed;
-        this.prefs.putBoolean("levelsPassed_" + levelIndex * 1, passed);
+        this.prefs.putBoolean("levelsPassed_" + levelIndex, passed);
         this.prefs.flush();
     }
 
