@@ -59,12 +59,10 @@ public final class SettingsScreen extends BaseScreen {
         langLabel.setAlignment(1);
         langLabel.fitFontScale();
         langLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-        // soundButton uses the "vibro" skin and variant 2, which toggles vibration. vibroButton
-        // uses the "sound" skin and variant 3, which toggles sound.
-        soundButton = new SkinButton(game.skins.getSkin(), "vibro");
-        soundButton.setPosition(1140.0f, 450.0f);
-        GameHelpers.applyPulseAnimation(soundButton, 150.0f);
-        soundButton.addListener(new SettingsClickListener(this, 2));
+        vibroButton = new SkinButton(game.skins.getSkin(), "vibro");
+        vibroButton.setPosition(1140.0f, 450.0f);
+        GameHelpers.applyPulseAnimation(vibroButton, 150.0f);
+        vibroButton.addListener(new SettingsClickListener(this, 2));
         // The label shows the option name with its current state on a second line, read from
         // progress when show() runs.
         vibroLabel = new FittedLabel(game.translator.getVibration() + "\n" + (game.progress.isVibroOn() ? game.translator.getOn() : game.translator.getOff()), new Label.LabelStyle(game.fonts.getSmallFont(), Palette.pink));
@@ -72,10 +70,10 @@ public final class SettingsScreen extends BaseScreen {
         vibroLabel.setAlignment(1);
         vibroLabel.fitFontScale();
         vibroLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
-        vibroButton = new SkinButton(game.skins.getSkin(), "sound");
-        vibroButton.setPosition(540.0f, 100.0f);
-        GameHelpers.applyPulseAnimation(vibroButton, 150.0f);
-        vibroButton.addListener(new SettingsClickListener(this, 3));
+        soundButton = new SkinButton(game.skins.getSkin(), "sound");
+        soundButton.setPosition(540.0f, 100.0f);
+        GameHelpers.applyPulseAnimation(soundButton, 150.0f);
+        soundButton.addListener(new SettingsClickListener(this, 3));
         soundLabel = new FittedLabel(game.translator.getSound() + "\n" + (game.progress.isSoundOn() ? game.translator.getOn() : game.translator.getOff()), new Label.LabelStyle(game.fonts.getSmallFont(), Palette.orange));
         soundLabel.setBounds(850.0f, 180.0f, 300.0f, 140.0f);
         soundLabel.setAlignment(1);
@@ -92,7 +90,7 @@ public final class SettingsScreen extends BaseScreen {
         musicLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.fadeIn(0.25f)));
         // Adding order sets drawing order, so the labels come after the buttons and are drawn over
         // them.
-        stage.getActors().addAll(pandaIcon, backButton, titleLabel, langButton, soundButton, vibroButton, musicButton, langLabel, vibroLabel, soundLabel, musicLabel);
+        stage.getActors().addAll(pandaIcon, backButton, titleLabel, langButton, vibroButton, soundButton, musicButton, langLabel, vibroLabel, soundLabel, musicLabel);
     }
 
     @Override
@@ -116,10 +114,10 @@ public final class SettingsScreen extends BaseScreen {
         // applyPulseAnimation, so only scaleTo drives it to zero.
         langButton.clearActions();
         langButton.addAction(Actions.scaleTo(0.0f, 0.0f, 0.25f));
-        soundButton.clearActions();
-        soundButton.addAction(Actions.scaleTo(0.0f, 0.0f, 0.25f));
         vibroButton.clearActions();
         vibroButton.addAction(Actions.scaleTo(0.0f, 0.0f, 0.25f));
+        soundButton.clearActions();
+        soundButton.addAction(Actions.scaleTo(0.0f, 0.0f, 0.25f));
         musicButton.clearActions();
         musicButton.addAction(Actions.scaleTo(0.0f, 0.0f, 0.25f));
         titleLabel.addAction(Actions.moveTo(400.0f, 1080.0f, 0.25f));
