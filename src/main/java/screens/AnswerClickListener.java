@@ -76,15 +76,15 @@ final class AnswerClickListener extends ClickListener {
                         ((TimedGameScreen) this.screen).cards[i].reveal();
                     }
 
-                    ((TimedGameScreen) this.screen).infoLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).titleLabel.addAction(Actions.fadeOut(0.25F));
                     if (this.correct) {
                         ++((TimedGameScreen) this.screen).streak;
                     }
 
                     ((TimedGameScreen) this.screen).game.progress.recordAnswer(this.correct);
-                    ((TimedGameScreen) this.screen).rewardLabel.addAction(Actions.fadeOut(0.25F));
-                    ((TimedGameScreen) this.screen).titleLabel.addAction(Actions.fadeOut(0.25F));
-                    ((TimedGameScreen) this.screen).subtitleLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).signLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).firstLabel.addAction(Actions.fadeOut(0.25F));
+                    ((TimedGameScreen) this.screen).secondLabel.addAction(Actions.fadeOut(0.25F));
                     SequenceAction shapeImg = Actions.sequence(Actions.visible(true), Actions.fadeIn(0.25F), Actions.delay(0.33F), Actions.fadeOut(0.25F), Actions.run(new ActionRunnable(this, 7)));
                     if (this.correct) {
                         ((TimedGameScreen) this.screen).game.sounds.playCorrect();

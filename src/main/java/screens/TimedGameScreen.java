@@ -1,12 +1,12 @@
 package screens;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 
@@ -28,12 +28,12 @@ public final class TimedGameScreen extends BaseScreen {
     boolean inputLocked;
     boolean finished;
     AnswerCard[] cards;
-    FittedLabel titleLabel;
-    FittedLabel subtitleLabel;
-    FittedLabel rewardLabel;
+    FittedLabel firstLabel;
+    FittedLabel secondLabel;
+    FittedLabel signLabel;
     FittedLabel leftCountLabel;
     FittedLabel rightCountLabel;
-    FittedLabel infoLabel;
+    FittedLabel titleLabel;
     Image greenSmallIcon;
     Image redSmallIcon;
     Image greenIcon;
@@ -89,21 +89,19 @@ public final class TimedGameScreen extends BaseScreen {
         backButton.setPosition(20.0f, 875.0f);
         backButton.addListener(new PanelClickListener(this, 1));
         Problem problem = GameHelpers.generateProblem(game);
-        Color navyColor;
-        titleLabel = new FittedLabel(problem.getFirstText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor = Palette.navy));
-        titleLabel.setBounds(500.0f, 465.0f, 450.0f, 250.0f);
-        // In Align, 16 is right and 8 is left, so the title and subtitle lean toward the reward
-        // label between them.
-        titleLabel.setAlignment(16);
-        titleLabel.fitFontScale();
-        titleLabel.setVisible(false);
-        titleLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
-        subtitleLabel = new FittedLabel(problem.getSecondText(), new Label.LabelStyle(game.fonts.getHugeFont(), navyColor));
-        subtitleLabel.setBounds(1140.0f, 465.0f, 450.0f, 250.0f);
-        subtitleLabel.setAlignment(8);
-        subtitleLabel.fitFontScale();
-        subtitleLabel.setVisible(false);
-        subtitleLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
+        firstLabel = new FittedLabel(problem.getFirstText(), new Label.LabelStyle(game.fonts.getHugeFont(), Palette.navy));
+        firstLabel.setBounds(500.0f, 465.0f, 450.0f, 250.0f);
+        // The two operands lean toward the sign label between them.
+        firstLabel.setAlignment(Align.right);
+        firstLabel.fitFontScale();
+        firstLabel.setVisible(false);
+        firstLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
+        secondLabel = new FittedLabel(problem.getSecondText(), new Label.LabelStyle(game.fonts.getHugeFont(), Palette.navy));
+        secondLabel.setBounds(1140.0f, 465.0f, 450.0f, 250.0f);
+        secondLabel.setAlignment(Align.left);
+        secondLabel.fitFontScale();
+        secondLabel.setVisible(false);
+        secondLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
         // cards[1] always holds the correct answer, marked by the true flag. The shuffled order
         // below only decides where each card sits.
         cards = new AnswerCard[3];
@@ -146,38 +144,37 @@ public final class TimedGameScreen extends BaseScreen {
         Array<Actor> actors = stage.getActors();
         Actor[] actorArray = new Actor[]{cards[0], cards[1], cards[2]};
         actors.addAll(actorArray);
-        Color navyColor2;
-        rewardLabel = new FittedLabel(problem.getSign(), new Label.LabelStyle(game.fonts.getLargeFont(), navyColor2 = Palette.navy));
-        rewardLabel.setBounds(970.0f, 525.0f, 150.0f, 150.0f);
-        rewardLabel.setAlignment(1);
-        rewardLabel.setVisible(false);
-        // In mode 4 the reward label is never shown, because only this sequence sets it visible.
+        signLabel = new FittedLabel(problem.getSign(), new Label.LabelStyle(game.fonts.getLargeFont(), Palette.navy));
+        signLabel.setBounds(970.0f, 525.0f, 150.0f, 150.0f);
+        signLabel.setAlignment(Align.center);
+        signLabel.setVisible(false);
+        // In mode 4 the sign label is never shown, because only this sequence sets it visible.
         if (game.operation != 4) {
-            rewardLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
+            signLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
         }
         // These initial texts are overwritten in onCardRevealed before the count labels are faded
         // in.
         leftCountLabel = new FittedLabel("31", new Label.LabelStyle(game.fonts.getBodyFont(), Palette.lime));
         leftCountLabel.setBounds(1270.0f, 600.0f, 125.0f, 100.0f);
-        leftCountLabel.setAlignment(1);
+        leftCountLabel.setAlignment(Align.center);
         leftCountLabel.setVisible(false);
         leftCountLabel.addAction(Actions.alpha(0.0f));
         rightCountLabel = new FittedLabel("56", new Label.LabelStyle(game.fonts.getBodyFont(), Palette.red));
         rightCountLabel.setBounds(1460.0f, 600.0f, 125.0f, 100.0f);
-        rightCountLabel.setAlignment(1);
+        rightCountLabel.setAlignment(Align.center);
         rightCountLabel.setVisible(false);
         rightCountLabel.addAction(Actions.alpha(0.0f));
-        infoLabel = new FittedLabel(game.translator.getQuestionText(), new Label.LabelStyle(game.fonts.getMediumFont(), navyColor2));
-        infoLabel.setVisible(false);
-        infoLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
-        infoLabel.setAlignment(1);
-        infoLabel.setTouchable(Touchable.disabled);
-        infoLabel.setBounds(400.0f, 750.0f, 1200.0f, 200.0f);
-        infoLabel.fitFontScale();
+        titleLabel = new FittedLabel(game.translator.getQuestionText(), new Label.LabelStyle(game.fonts.getMediumFont(), Palette.navy));
+        titleLabel.setVisible(false);
+        titleLabel.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.25f)));
+        titleLabel.setAlignment(Align.center);
+        titleLabel.setTouchable(Touchable.disabled);
+        titleLabel.setBounds(400.0f, 750.0f, 1200.0f, 200.0f);
+        titleLabel.fitFontScale();
         actors = stage.getActors();
         // Order sets drawing: replayButton, greenRedIcon and the count labels come last and sit on
         // top.
-        actorArray = new Actor[]{backButton, infoLabel, rewardLabel, titleLabel, subtitleLabel, greenSmallIcon, greenIcon, yellowIcon, redSmallIcon, redIcon, replayButton, greenRedIcon, leftCountLabel, rightCountLabel};
+        actorArray = new Actor[]{backButton, titleLabel, signLabel, firstLabel, secondLabel, greenSmallIcon, greenIcon, yellowIcon, redSmallIcon, redIcon, replayButton, greenRedIcon, leftCountLabel, rightCountLabel};
         actors.addAll(actorArray);
     }
 
@@ -247,10 +244,10 @@ public final class TimedGameScreen extends BaseScreen {
         for (AnswerCard card : cards) {
             card.addAction(Actions.fadeOut(0.25f));
         }
+        firstLabel.addAction(Actions.fadeOut(0.25f));
+        secondLabel.addAction(Actions.fadeOut(0.25f));
+        signLabel.addAction(Actions.fadeOut(0.25f));
         titleLabel.addAction(Actions.fadeOut(0.25f));
-        subtitleLabel.addAction(Actions.fadeOut(0.25f));
-        rewardLabel.addAction(Actions.fadeOut(0.25f));
-        infoLabel.addAction(Actions.fadeOut(0.25f));
         redIcon.addAction(Actions.fadeOut(0.25f));
         yellowIcon.addAction(Actions.fadeOut(0.25f));
         greenIcon.addAction(Actions.fadeOut(0.25f));
