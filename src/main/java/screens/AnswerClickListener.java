@@ -52,7 +52,7 @@ final class AnswerClickListener extends ClickListener {
                     }
 
                     ((GameScreen) this.screen).game.progress.recordAnswer(this.correct);
-                    ((GameScreen) this.screen).questionLabel.addAction(Actions.fadeOut(0.25F));
+                    ((GameScreen) this.screen).signLabel.addAction(Actions.fadeOut(0.25F));
                     // The flash lasts 0.25 + 0.33 + 0.25 = 0.83 s, then runs ActionRunnable with
                     // code 3. Exactly one of the two branches below attaches this action, so one
                     // image owns it.

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.IntArray;
 
 import data.Palette;
@@ -33,7 +34,7 @@ public final class GameScreen extends BaseScreen {
     private Image redSmallPic;
     Image greenRedPic;
     AnswerCard[] answerCards;
-    FittedLabel questionLabel;
+    FittedLabel signLabel;
     FittedLabel correctCountLabel;
     FittedLabel wrongCountLabel;
     FittedLabel titleLabel;
@@ -186,15 +187,13 @@ public final class GameScreen extends BaseScreen {
         }
 
         this.stage.getActors().addAll(this.answerCards[0], this.answerCards[1], this.answerCards[2]);
-        String questionText = problem.getSign();
-        this.questionLabel = new FittedLabel(questionText, new LabelStyle(this.game.fonts.getLargeFont(), Palette.navy));
-        this.questionLabel.setBounds(970.0F, 525.0F, 150.0F, 150.0F);
-        // Alignment 1 is libGDX Align.center.
-        this.questionLabel.setAlignment(1);
-        this.questionLabel.setVisible(false);
-        // In mode 4 the question label is never made visible.
+        this.signLabel = new FittedLabel(problem.getSign(), new LabelStyle(this.game.fonts.getLargeFont(), Palette.navy));
+        this.signLabel.setBounds(970.0F, 525.0F, 150.0F, 150.0F);
+        this.signLabel.setAlignment(Align.center);
+        this.signLabel.setVisible(false);
+        // In mode 4 the sign label is never made visible.
         if (this.game.operation != 4) {
-            this.questionLabel.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.visible(true), Actions.fadeIn(0.25F)));
+            this.signLabel.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.visible(true), Actions.fadeIn(0.25F)));
         }
 
         // This text is overwritten in onRoundEnd in the same call that makes the label visible.
@@ -219,7 +218,7 @@ public final class GameScreen extends BaseScreen {
         this.titleLabel.fitFontScale();
         // Actors added later draw on top. The result images, replay button and score labels cover
         // the cards and fruit, and the mascot added first stays beneath all of them.
-        this.stage.getActors().addAll(this.backButton, this.titleLabel, this.questionLabel, this.greenPic, this.greenSmallPic, this.redSmallPic, this.yellowPic, this.redPic, this.replayButton, this.greenRedPic, this.correctCountLabel, this.wrongCountLabel);
+        this.stage.getActors().addAll(this.backButton, this.titleLabel, this.signLabel, this.greenPic, this.greenSmallPic, this.redSmallPic, this.yellowPic, this.redPic, this.replayButton, this.greenRedPic, this.correctCountLabel, this.wrongCountLabel);
     }
 
     public GameScreen(Game game) {
@@ -248,8 +247,8 @@ public final class GameScreen extends BaseScreen {
             fruitImages[i].addAction(Actions.fadeOut(0.25F));
         }
 
-        this.questionLabel.addAction(Actions.fadeOut(0.25F));
-        this.questionLabel.addAction(Actions.fadeOut(0.25F));
+        this.signLabel.addAction(Actions.fadeOut(0.25F));
+        this.signLabel.addAction(Actions.fadeOut(0.25F));
         this.titleLabel.addAction(Actions.fadeOut(0.25F));
         this.redPic.addAction(Actions.fadeOut(0.25F));
         this.yellowPic.addAction(Actions.fadeOut(0.25F));
