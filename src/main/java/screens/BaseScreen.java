@@ -1,9 +1,11 @@
 package screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -50,8 +52,8 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         // tick.
         this.stage.act(f);
         Gdx.gl.glClearColor(Palette.navy.r, Palette.navy.g, Palette.navy.b, 1.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared to navy.
-        Gdx.gl.glClear(16384);
+        // Only the colour buffer is cleared, to navy.
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.draw();
     }
 
@@ -69,9 +71,9 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
         // A new Stage is built on every show(), and dispose() releases only the one from the
         // latest show().
         this.stage = new Stage(this.game.viewport);
-        // Key code 4 is the Android back key. Catching it stops the system from acting on it, so
-        // keyDown can handle it.
-        Gdx.input.setCatchKey(4, true);
+        // Catching the Android back key stops the system from acting on it, so keyDown can handle
+        // it.
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
         // The multiplexer tries NullInputProcessor, then this screen's keyDown, then the stage. A
         // processor that returns true stops the event there.

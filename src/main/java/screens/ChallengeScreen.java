@@ -1,5 +1,6 @@
 package screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.MathUtils;
@@ -45,17 +46,16 @@ public final class ChallengeScreen extends BaseScreen {
     }
 
     @Override
-    public final boolean keyDown(int i) {
-        // 4 is the Android back key and 111 is Escape.
+    public final boolean keyDown(int keycode) {
         switch (this.mode) {
             case 0:
-                if (i == 4 || i == 111) {
+                if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
                     animateBack();
                     return true;
                 }
                 break;
             default:
-                if (i == 4 || i == 111) {
+                if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
                     // Setting leaving makes transitionTo fade out the back button as well.
                     this.leaving = true;
                     transitionTo(this.game.menuScreen);

@@ -6,6 +6,7 @@ import app.ui.AnswerCard;
 import app.ui.FittedLabel;
 import app.ui.PlainImage;
 import app.ui.SkinButton;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -261,10 +262,9 @@ public final class GameScreen extends BaseScreen {
     }
 
     @Override
-    public final boolean keyDown(int k) {
-        // 4 and 111 are libGDX Keys.BACK and Keys.ESCAPE. Returning true consumes every key, not
-        // just these two.
-        if (k == 4 || k == 111) {
+    public final boolean keyDown(int keycode) {
+        // Returning true consumes every key, not just these two.
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             this.fadeOutAndExit();
         }
 

@@ -3,6 +3,7 @@ package screens;
 import core.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -69,8 +70,7 @@ public final class LoadingScreen implements Screen {
         }
 
         Gdx.gl.glClearColor(Palette.navy.r, Palette.navy.g, Palette.navy.b, 1.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT (0x4000).
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act();
         this.stage.draw();
     }

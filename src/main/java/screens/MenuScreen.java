@@ -7,6 +7,7 @@ import app.ui.LabelButton;
 import app.ui.SkinButton;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -73,11 +74,11 @@ public final class MenuScreen extends BaseScreen {
     }
 
     /**
-     * 4 and 111 are libGDX Keys.BACK and Keys.ESCAPE. All keys are consumed.
+     * BACK and ESCAPE leave through mainScreen. All keys are consumed.
      */
     @Override
-    public final boolean keyDown(int k) {
-        if (k == 4 || k == 111) {
+    public final boolean keyDown(int keycode) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             this.transitionTo(this.game.mainScreen);
         }
 

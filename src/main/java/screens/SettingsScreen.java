@@ -1,5 +1,6 @@
 package screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -95,9 +96,8 @@ public final class SettingsScreen extends BaseScreen {
 
     @Override
     public final boolean keyDown(int keycode) {
-        // The libGDX key codes 4 (BACK) and 111 (ESCAPE) close the page, and all keys are reported
-        // as handled.
-        if (keycode == 4 || keycode == 111) {
+        // BACK and ESCAPE close the page, and all keys are reported as handled.
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             close();
         }
         return true;

@@ -1,5 +1,6 @@
 package screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -263,8 +264,8 @@ public final class TimedGameScreen extends BaseScreen {
 
     @Override
     public final boolean keyDown(int keycode) {
-        // The libGDX key codes 4 (BACK) and 111 (ESCAPE) both close the screen.
-        if (keycode == 4 || keycode == 111) {
+        // BACK and ESCAPE both close the screen.
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             this.close();
         }
         // Every key is reported as handled, not only the two that close the screen.
