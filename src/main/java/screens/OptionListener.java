@@ -23,9 +23,8 @@ final class OptionListener extends ClickListener {
     ChallengeScreen.goBack(owner);
                 break;
             default:
-    ChallengeScreen challengeScreen = owner;
-            challengeScreen.optionsShown = false;
-            BaseScreen levelScreen = challengeScreen.game.levelScreen;
+            owner.optionsShown = false;
+            BaseScreen levelScreen = owner.game.levelScreen;
             // Set before transitionTo, so the level screen already sees entering as true when it
             // is shown.
             levelScreen.entering = true;

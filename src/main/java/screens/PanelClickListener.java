@@ -20,11 +20,10 @@ final class PanelClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         switch (variant) {
             case 0:
-    TimedGameScreen timedgamescreen = owner;
     // Cleared so that a later show() skips the owl and card fade-ins, which only run while
     // entering is true.
-    timedgamescreen.entering = false;
-	timedgamescreen.yellowIcon.addAction(Actions.fadeOut(0.25F));
+            owner.entering = false;
+            owner.yellowIcon.addAction(Actions.fadeOut(0.25F));
             owner.greenIcon.addAction(Actions.fadeOut(0.25F));
             owner.redIcon.addAction(Actions.fadeOut(0.25F));
             owner.greenRedIcon.addAction(Actions.fadeOut(0.25F));
