@@ -50,10 +50,10 @@ public class ProblemRulesTest {
             int answer = Integer.parseInt(p.getAnswerText());
             assertEquals(result.applyAsInt(p.getFirst(), p.getSecond()), answer);
             assertEquals(answer, p.getAnswer());
-            int hint = Integer.parseInt(p.getWrongText1());
-            int label = Integer.parseInt(p.getWrongText2());
-            assertNotEquals(hint, label);
-            for (int wrong : new int[]{hint, label}) {
+            int wrong1 = Integer.parseInt(p.getWrongText1());
+            int wrong2 = Integer.parseInt(p.getWrongText2());
+            assertNotEquals(wrong1, wrong2);
+            for (int wrong : new int[]{wrong1, wrong2}) {
                 assertTrue(wrong != answer && Math.abs(wrong - answer) <= maxOff);
             }
             assertTrue(Math.abs(answer) <= maxResult);
