@@ -200,12 +200,12 @@ public final class GameScreen extends BaseScreen {
         // This text is overwritten in onRoundEnd in the same call that makes the label visible.
         this.correctCountLabel = new FittedLabel("31", new LabelStyle(this.game.fonts.getBodyFont(), Palette.lime));
         this.correctCountLabel.setBounds(1270.0F, 600.0F, 125.0F, 100.0F);
-        this.correctCountLabel.setAlignment(1);
+        this.correctCountLabel.setAlignment(Align.center);
         this.correctCountLabel.setVisible(false);
         this.correctCountLabel.addAction(Actions.alpha(0.0F));
         this.wrongCountLabel = new FittedLabel("56", new LabelStyle(this.game.fonts.getBodyFont(), Palette.red));
         this.wrongCountLabel.setBounds(1460.0F, 600.0F, 125.0F, 100.0F);
-        this.wrongCountLabel.setAlignment(1);
+        this.wrongCountLabel.setAlignment(Align.center);
         this.wrongCountLabel.setVisible(false);
         this.wrongCountLabel.addAction(Actions.alpha(0.0F));
         GameHelpers.positionActors(this.fruits, problem, this.game.operation == 4 ? true : false);
@@ -213,7 +213,7 @@ public final class GameScreen extends BaseScreen {
         this.titleLabel = new FittedLabel(titleText, new LabelStyle(this.game.fonts.getMediumFont(), Palette.navy));
         this.titleLabel.setVisible(false);
         this.titleLabel.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.visible(true), Actions.fadeIn(0.25F)));
-        this.titleLabel.setAlignment(1);
+        this.titleLabel.setAlignment(Align.center);
         this.titleLabel.setTouchable(Touchable.disabled);
         this.titleLabel.setBounds(400.0F, 875.0F, 1200.0F, 200.0F);
         this.titleLabel.fitFontScale();
